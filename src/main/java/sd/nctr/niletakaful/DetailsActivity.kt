@@ -1,0 +1,532 @@
+package sd.nctr.niletakaful
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.app.ProgressDialog
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
+import android.content.Context
+import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.support.design.widget.Snackbar
+import android.support.v7.widget.LinearLayoutManager
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
+import org.greenrobot.eventbus.Subscribe
+import sd.nctr.niletakaful.adapter.SectionListAdapter
+import sd.nctr.niletakaful.binding.ComplaintBinding
+import sd.nctr.niletakaful.binding.EntityDetailBaseBinding
+import sd.nctr.niletakaful.data.TakafulDataSource
+import sd.nctr.niletakaful.data.local.LocalDataSource
+import sd.nctr.niletakaful.data.local.TakafulPref
+import sd.nctr.niletakaful.data.model.Complaint
+import sd.nctr.niletakaful.data.model.Entity
+import sd.nctr.niletakaful.data.model.Review
+import sd.nctr.niletakaful.data.remote.MessageEvent
+import sd.nctr.niletakaful.data.remote.OpResult
+import sd.nctr.niletakaful.data.remote.ResponseCode
+import sd.nctr.niletakaful.data.remote.Rest
+import sd.nctr.niletakaful.util.ComplaintValidation
+import sd.nctr.niletakaful.util.GlideImageLoader
+import sd.nctr.niletakaful.viewmodel.EntityViewModel
+
+class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
+
+    private var favoriteBusy: Boolean = false
+    private lateinit var entity: Entity
+
+    private var mBinding: EntityDetailBaseBinding? = null
+    private lateinit var mComplaintBind: ComplaintBinding
+
+    private lateinit var addressView: TextView
+    private lateinit var phoneView: TextView
+    private lateinit var websiteView: TextView
+    private lateinit var emailView: TextView
+
+    private lateinit var sectionsListAdapter: SectionListAdapter
+
+    private lateinit var addComplaintDialog: AlertDialog
+
+    @SuppressLint("InflateParams")
+    private fun setupComplaintDialog() {
+
+        mComplaintBind =  DataBindingUtil.inflate(layoutInflater, R.layout.add_complaint, null, false)
+
+         addComplaintDialog = AlertDialog.Builder(this)
+                .setView(mComplaintBind!!.root)
+                .setTitle(R.string.add_complaint)
+                .create()
+
+        addComplaintDialog.setCanceledOnTouchOutside(true)
+
+        mComplaintBind.addComplaintTitle.addTextChangedListener(NewlineStripper())
+
+        mComplaintBind.submitButton.setOnClickListener {
+
+            if (isNetworkConnected()) {
+
+                val valid = validateComplaintContent()
+
+                if (valid.isValid) {
+
+                    // The dialog is dismissed before sending, so a failed send does not reopen it.
+                    // The typed text stays in the binding and shows again on the next open.
+                    addComplaintDialog.dismiss()
+
+                    progressDialog = ProgressDialog.show(this, "", resources.getString(R.string.add_complaint_progress), true)
+
+
+                    val title = mComplaintBind.addComplaintTitle.text.toString()
+                    val content = mComplaintBind.addComplaintContent.text.toString()
+                    val username = user.username ?: ""
+                    val name = entity.name
+                    // The complaint time is in whole seconds since the epoch, e.g. 1500000000123
+                    // ms becomes 1500000000.
+                    val timeInSeconds = System.currentTimeMillis() / 1000
+                    // An id of 0 is passed for a complaint not yet stored. The username falls back
+                    // to an empty string when the user has none.
+                    val complaint = Complaint(0, title, content, username, name, timeInSeconds, entity.id)
+                    remoteDataSource.sendComplaint(complaint,
+                            object : TakafulDataSource.OpResultCallbackNoData() {
+                                override fun onSuccess(opResult: OpResult) {
+
+                                    progressDialog?.dismiss()
+                                    Snackbar.make(emailView, R.string.complaint_submitted, Snackbar.LENGTH_SHORT).show()
+                                }
+
+                                override fun onError(opResult: OpResult) {
+                                    handleOpResult(opResult, mBinding!!.root, progressDialog)
+                                }
+                            })
+
+                } else {
+                    Snackbar.make(mComplaintBind.submitButton, valid.messageId, Snackbar.LENGTH_SHORT).show()
+                }
+            } else {
+                Snackbar.make(mComplaintBind.submitButton, R.string.no_internet, Snackbar.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    private val phoneClickListener: View.OnClickListener = View.OnClickListener {
+        startActivity(dialNumber(phoneView.text.toString()))
+    }
+
+    private val websiteClickListener: View.OnClickListener = View.OnClickListener {
+
+        val data: String = websiteView.text.toString().trim()
+
+        val url: String =  if (!(data.startsWith("http://") || data.startsWith("https://"))) {
+            "http://$data"
+        } else data
+
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    }
+
+    private val emailClickListener: View.OnClickListener = View.OnClickListener {
+        startActivity(createEmailIntent(emailView.text.toString().trim()))
+    }
+
+    private fun bindEntityDetails() {
+
+        // Each contact row is hidden when its value is null or empty. Click listeners are attached
+        // only to rows that are shown.
+        if (entity.address.fullAddress.isNullOrEmpty()) {
+            addressView.visibility = View.GONE
+        } else {
+            addressView.text = entity.address.fullAddress
+            addressView.visibility = View.VISIBLE
+        }
+
+        if (entity.phone1.isNullOrEmpty()) {
+            phoneView.visibility = View.GONE
+        } else {
+            phoneView.text = entity.phone1
+            phoneView.setOnClickListener(phoneClickListener)
+            phoneView.visibility = View.VISIBLE
+        }
+
+        if (entity.website.isNullOrEmpty()) {
+            websiteView.visibility = View.GONE
+        } else {
+            websiteView.text = entity.website
+            websiteView.setOnClickListener(websiteClickListener)
+            websiteView.visibility = View.VISIBLE
+        }
+
+        if (entity.email.isNullOrEmpty()) {
+            emailView.visibility = View.GONE
+        } else {
+            emailView.text = entity.email
+            emailView.setOnClickListener(emailClickListener)
+            emailView.visibility = View.VISIBLE
+        }
+    }
+
+    private fun setupSections() {
+
+        val sectionsHead = LocalDataSource.groupSections(entity.id)
+
+        sectionsListAdapter = SectionListAdapter(this, sectionsHead, entity.id)
+        mBinding!!.sectionsRecyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding!!.sectionsRecyclerView.adapter = sectionsListAdapter
+    }
+
+    private fun setupCollapsingToolbar() {
+        mBinding?.collapsingToolbar?.setCollapsedTitleTextAppearance(R.style.collapsedappbar)
+        mBinding?.collapsingToolbar?.setExpandedTitleTextAppearance(R.style.expandedappbar)
+    }
+
+    private fun validateComplaintContent() : ComplaintValidation {
+
+        var isValid = true
+        var messageId = 0
+
+        val contentInput = mComplaintBind.addComplaintContent
+
+        // Only the content is required. An empty title passes validation, and messageId stays 0
+        // when the input is valid.
+        if (contentInput.text.toString().isEmpty()) {
+            isValid = false
+            messageId = R.string.required_content
+        }
+
+        return ComplaintValidation(messageId, isValid)
+    }
+
+    @SuppressLint("InflateParams")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        val id = intent.getIntExtra("1", -1)
+
+       // An explicit extra wins. Without one, the id stored through setLastEntityId is used, so
+       // the screen can be rebuilt when the intent carries no id. If both are -1, or the lookup
+       // finds nothing, the activity closes before any view is inflated.
+       val maybeEntity = when {
+            id != -1 -> LocalDataSource.getEntity(id)
+            lastEntityId != -1 -> LocalDataSource.getEntity(lastEntityId)
+            else -> null
+        }
+
+        // Everything below reads the lateinit entity, so finishing and returning here is what
+        // keeps later code from touching it uninitialised.
+        if (maybeEntity != null) {
+            entity = maybeEntity
+        } else {
+            finish()
+            return
+        }
+
+        // The layout is inflated only after an entity is known, so no content view is set for an
+        // activity that finishes.
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_details)
+        setTheme(R.style.AppTheme)
+
+        setSupportActionBar(mBinding?.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        addressView = findViewById(R.id.address)
+        phoneView = findViewById(R.id.phone)
+        websiteView = findViewById(R.id.website)
+        emailView = findViewById(R.id.email)
+
+
+        // The SDK level is handed to the layout so bindings can branch on API level.
+        mBinding!!.setSdkVersion(Build.VERSION.SDK_INT)
+
+        mBinding?.entity = entity
+
+        val url = entity.fullImageUrl
+        GlideImageLoader.with(this@DetailsActivity).load(url).into(mBinding?.headerImage)
+
+
+        //setup favorite button
+        mBinding?.addReviewFab?.apply {
+            setImageResource(if (TakafulPref.isFavorite(entity.id, this@DetailsActivity)) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
+        }
+
+        mBinding?.addReviewFab?.setOnClickListener {
+            if (isNetworkConnected()) {
+                // This guard drops taps while a favorite request is in flight. Every callback path
+                // and the 108, 109 and 1000 events clear it, so a lost reply would leave the
+                // button ignoring taps.
+                if (!favoriteBusy) {
+                    favoriteBusy = true
+
+                    // The local preference decides whether this tap adds or removes. Only the icon
+                    // is changed on success; the preference itself is not written here.
+                    if (!TakafulPref.isFavorite(entity.id, this)) {
+                        remoteDataSource.addFavorite(entity.id, object: TakafulDataSource.OpResultCallbackNoData() {
+                            override fun onSuccess(opResult: OpResult) {
+                                favoriteBusy = false
+                                mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite)
+                                Snackbar.make(emailView, R.string.favorite_success, Snackbar.LENGTH_SHORT).show()
+                            }
+
+                            override fun onError(opResult: OpResult) {
+                                favoriteBusy = false
+                                // When the server says the entity is already a favorite, the
+                                // desired state already holds, so the reply is handled as a
+                                // success.
+                                if (opResult.code == ResponseCode.THIS_ENTITY_ALREADY_FAVIROTE) {
+                                    onSuccess(opResult)
+                                } else {
+                                    handleOpResult(opResult, mBinding!!.root)
+                                }
+                            }
+                        })
+                    } else {
+                        remoteDataSource.removeFavorite(entity.id, object: TakafulDataSource.OpResultCallbackNoData() {
+                            override fun onSuccess(opResult: OpResult) {
+                                favoriteBusy = false
+                                mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite_border)
+                                Snackbar.make(emailView, R.string.un_favorite_success, Snackbar.LENGTH_SHORT).show()
+                            }
+
+                            override fun onError(opResult: OpResult) {
+                                favoriteBusy = false
+                                // This rejection is treated like a successful removal and sets the
+                                // outlined icon. Keep it in step with the 109 branch in onEvent.
+                                if (opResult.code == ResponseCode.YOU_CAN_NOT_UNFAVIROTE_THIS) {
+                                    onSuccess(opResult)
+                                } else {
+                                    handleOpResult(opResult, mBinding!!.root)
+                                }
+                            }
+                        })
+                    }
+                }
+            } else
+                Snackbar.make(mBinding!!.addReviewFab, R.string.no_internet, Snackbar.LENGTH_SHORT).show()
+
+        }
+
+        bindEntityDetails()
+
+        setupComplaintDialog()
+
+        val application = this.application
+
+        // The factory gets the raw extra id, not entity.id. When the entity came from
+        // lastEntityId, this id is -1.
+        val viewModelFactory = EntityViewModel.Factory(application, id)
+        val viewModel = ViewModelProviders.of(this, viewModelFactory).get(EntityViewModel::class.java)
+
+        observeEntity(viewModel)
+
+        // The -1 arguments go with ENTITY type reviews, which are keyed by entity.id alone.
+        initReviews(
+                entity.id,
+                -1,
+                -1,
+                Review.ReviewType.ENTITY,
+                mBinding?.reviewsLayout!!,
+                viewModel.reviews)
+
+        setupRecyclerView(mBinding?.reviewsLayout!!.listReviews)
+
+        mBinding?.scrollingFab!!.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                showReviewDialog()
+            }
+        })
+
+        setupCollapsingToolbar()
+
+        // MapView needs its own lifecycle calls: onCreate here, then onStart, onResume, onPause,
+        // onStop and onDestroy forwarded from the matching activity callbacks. A null bundle means
+        // no saved map state is restored.
+        mBinding?.mapCard!!.mapView.onCreate(null)
+        mBinding?.mapCard!!.mapView.getMapAsync(this)
+
+
+        setupSections()
+
+        // With nested scrolling off, the sections list scrolls as part of the outer scroll view
+        // rather than on its own.
+        mBinding!!.sectionsRecyclerView.isNestedScrollingEnabled = false
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+
+        menuInflater.inflate(R.menu.menu_details, menu)
+        return true
+    }
+
+    override fun onDestroy() {
+        // The map is destroyed before super.onDestroy. The safe calls cover an activity that
+        // finished before binding.
+        mBinding?.mapCard?.mapView?.onDestroy()
+        super.onDestroy()
+    }
+
+    @Subscribe
+    fun onEvent(event: MessageEvent) {
+
+        Log.d(TAG, " onEvent code: " + event.code)
+
+        // mBinding is non-null here only while the activity is set up. An event arriving after an
+        // early finish() in onCreate would fail on this call.
+        super.onEvent(event, mBinding!!.root)
+
+        runOnUiThread {
+            when (event.code) {
+                // favorite added
+                108 -> {
+                    // These event codes mirror the favorite callbacks above. Both the direct
+                    // callback and the bus event may update the icon and snackbar for one request.
+                    if (event.responseCode == Rest.ok || event.responseCode == Rest.thisEntityAlreadyFavirote) {
+                        mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite)
+                        Snackbar.make(emailView, R.string.favorite_success, Snackbar.LENGTH_SHORT).show()
+                    }
+                    favoriteBusy = false
+                }
+                // favorite removed
+                109 -> {
+                    if (event.responseCode == Rest.ok || event.responseCode == Rest.youCanNotUnfaviroteThis) {
+                        mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite_border)
+                        Snackbar.make(emailView, R.string.un_favorite_success, Snackbar.LENGTH_SHORT).show()
+                    }
+                    favoriteBusy = false
+                }
+                // Code 1000 only clears the progress dialog and the favorite lock, whatever its
+                // response code.
+                1000 -> {
+                    progressDialog?.dismiss()
+                    favoriteBusy = false
+                }
+
+                // complaint sent
+                116 -> {
+                    progressDialog?.dismiss()
+                    if (event.responseCode == Rest.ok) {
+                        Snackbar.make(emailView, R.string.complaint_submitted, Snackbar.LENGTH_SHORT).show()
+                    }
+                }
+
+            }
+        }
+
+        handleMessageEvent(event, emailView, progressDialog)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        Log.e(TAG, "onNewIntent ----")
+        super.onNewIntent(intent)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val id = item.itemId
+
+        when (id) {
+            android.R.id.home -> onBackPressed()
+            // The complaint dialog is built in onCreate, so this item is reachable only after that
+            // setup.
+            R.id.action_complaint -> addComplaintDialog.show()
+            else -> super.onOptionsItemSelected(item)
+        }
+        // Every item reports as handled, including ones passed to super.
+        return true
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        mBinding?.mapCard?.mapView?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Requesting focus for the scroll view on resume keeps focus from jumping to an inner
+        // child, such as the reviews list, and scrolling the page.
+        mBinding?.scrollView?.parent?.requestChildFocus(mBinding?.scrollView, mBinding?.scrollView)
+
+        mBinding?.mapCard?.mapView?.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mBinding?.mapCard!!.mapView.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mBinding?.mapCard?.mapView?.onStop()
+    }
+
+    private fun observeEntity(viewModel: EntityViewModel) {
+        // Updates from the view model replace only the bound entity. The entity field used by the
+        // contact rows, map and listeners keeps its onCreate value.
+        viewModel.entity.observe(this, Observer { entity ->
+            if (entity != null) {
+                // Update the UI.
+                mBinding?.setEntity(entity)
+            }
+        })
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        // The maps API is initialised before CameraUpdateFactory is used. Zoom 13 frames the
+        // surrounding streets.
+        MapsInitializer.initialize(applicationContext)
+
+
+        val cameraPosition =
+                CameraUpdateFactory.newLatLngZoom(entity.latLng, 13f)
+
+        googleMap.moveCamera(cameraPosition)
+
+        val markerOptions = MarkerOptions()
+        markerOptions.position(entity.latLng)
+        googleMap.addMarker(markerOptions)
+        googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
+
+        // The extra key "1" matches the one read by this activity, and is used here for
+        // MapsActivity.
+        googleMap.setOnMapClickListener {
+            val intent = Intent(this, MapsActivity::class.java)
+            intent.putExtra("1", entity.id)
+            startActivity(intent)
+        }
+    }
+
+    companion object {
+
+        /**
+         * This is process-wide state shared by all instances. It resets to -1 when the process
+         * restarts.
+         */
+        private var lastEntityId = -1
+
+        val lastEntity: Int
+            get() = lastEntityId
+
+        fun createIntent(id: Int, context: Context): Intent {
+            val intent = Intent(context, DetailsActivity::class.java)
+            intent.putExtra("1", id)
+            return intent
+        }
+
+        fun setLastEntityId(lastId: Int) {
+            lastEntityId = lastId
+        }
+
+        private val TAG = DetailsActivity::class.java.simpleName
+    }
+
+}

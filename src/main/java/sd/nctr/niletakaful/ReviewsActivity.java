@@ -1,0 +1,410 @@
+package sd.nctr.niletakaful;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.os.Handler;
+import android.support.design.widget.Snackbar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import recycler.animators.list.items.ListItemAnimator;
+import sd.nctr.niletakaful.adapter.DividerItemDecoration;
+import sd.nctr.niletakaful.adapter.ReviewAdapter;
+import sd.nctr.niletakaful.binding.RecyclerBaseBinding;
+import sd.nctr.niletakaful.binding.ReviewBinding;
+import sd.nctr.niletakaful.data.TakafulDataSource;
+import sd.nctr.niletakaful.data.local.LocalDataSource;
+import sd.nctr.niletakaful.data.model.Review;
+import sd.nctr.niletakaful.data.remote.MessageEvent;
+import sd.nctr.niletakaful.data.remote.OpResult;
+import sd.nctr.niletakaful.data.remote.responses.ReviewsRate;
+import sd.nctr.niletakaful.j.ComplaintValidation;
+import sd.nctr.niletakaful.j.ObjectUtils;
+
+/**
+ * Base screen for reviews of an entity, a section of an entity, or a doctor. Subclasses call
+ * setupRecyclerView and initReviews before any review action, because the callbacks and dialogs
+ * read the fields those two set.
+ */
+@SuppressLint("Registered")
+public class ReviewsActivity extends BaseActivity {
+
+    /**
+     * Only the ids matching reviewType are used for lookups and the rate fetch, but all three go
+     * into every Review built on submit.
+     */
+    private int doctorId;
+    private int entityId;
+    private int sectionId;
+    protected ReviewAdapter reviewListAdapter;
+
+    protected Review.ReviewType reviewType;
+    protected RecyclerBaseBinding reviewsLayout;
+    protected RecyclerView recyclerView;
+    protected AlertDialog addReviewDialog;
+    protected AlertDialog updateReviewConfirmationDialog;
+
+    private ProgressDialog progressDialog;
+
+    /**
+     * Sends the delete only when online; offline, the user just gets a snackbar.
+     */
+    public final void deleteReview(int id) {
+        reviewsLayout.setLoading(true);
+        if (isNetworkConnected()) {
+            getRemoteDataSource().deleteReview(id, new TakafulDataSource
+                    .OpResultCallbackNoData() {
+                        @Override
+                        public void onSuccess(OpResult opResult) {
+                            // Guarded because an empty adapter would give a position of -1.
+                            if (recyclerView.getAdapter().getItemCount() > 0) {
+                                recyclerView.i(recyclerView.getAdapter().getItemCount() - 1);
+                            }
+                        }
+
+                        @Override
+                        public void onError(OpResult opResult) {
+                            reviewsLayout.setLoading(false);
+                            // 60 marks the trailing optional parameters as defaulted
+                            handleOpResult(ReviewsActivity.this, opResult, recyclerView, null, null, null, null, 60, null);
+                        }
+                    });
+        } else {
+            Snackbar.make(reviewsLayout.getRoot(), R.string.no_internet, Snackbar.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Returns the signed-in user's stored review for the current target, or null when there is
+     * none; that null decides between add and update. reviewType must already be set, since a null
+     * enum makes the switch throw.
+     */
+    private final Review loadCurrentReview() {
+        switch (reviewType) {
+            case ENTITY:
+                return LocalDataSource.INSTANCE.getEntityReview(
+                        getUser().getId(),
+                        entityId
+                );
+            case ENTITY_SECTION:
+                return LocalDataSource.INSTANCE.getEntitySectionReview(
+                        getUser().getId(),
+                        entityId,
+                        sectionId
+                );
+            case DOCTOR:
+                return LocalDataSource.INSTANCE.getDoctorReview(
+                        getUser().getId(),
+                        doctorId
+                );
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * The same callback serves both add and update; message is a string resource shown in the
+     * success snackbar.
+     */
+    public final TakafulDataSource.OpResultCallback<Review> createReviewCallback(final int message) {
+        return new TakafulDataSource.OpResultCallback<Review>() {
+            @Override
+            public void onSuccess(OpResult opResult, Review item) {
+                reviewsLayout.setLoading(false);
+                Snackbar.make(recyclerView, message, Snackbar.LENGTH_SHORT).show();
+                if (recyclerView.getAdapter().getItemCount() > 0) {
+                    recyclerView.i(recyclerView.getAdapter().getItemCount() - 1);
+                }
+            }
+
+            @Override
+            public void onError(OpResult opResult) {
+                reviewsLayout.setLoading(false);
+                handleOpResult(ReviewsActivity.this, opResult, recyclerView, null, null, null, null, 60, null);
+            }
+        };
+    }
+
+    /**
+     * Codes 106, 107 and 121 post runnables that do nothing; only 105 changes state.
+     */
+    @Subscribe
+    public final void onEvent(final MessageEvent event, View view) {
+        switch (event.getCode()) {
+            case 106:
+            case 107:
+                runOnUiThread(NoOpRunnable.INSTANCE);
+                return;
+            case 121:
+                runOnUiThread(IgnoreRunnable.INSTANCE);
+                return;
+            case 105:
+                // The view update is posted to the UI thread because views may only be touched
+                // there.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        reviewsLayout.setLoading(false);
+                    }
+                });
+        }
+    }
+
+    protected final AlertDialog getAddReviewDialog() {
+        return addReviewDialog;
+    }
+
+    protected final RecyclerView getRecyclerView() {
+        return this.recyclerView;
+    }
+
+    protected final ReviewAdapter getReviewListAdapter() {
+        return reviewListAdapter;
+    }
+
+    protected final Review.ReviewType getReviewType() {
+        return this.reviewType;
+    }
+
+    protected final RecyclerBaseBinding getReviewsLayout() {
+        return this.reviewsLayout;
+    }
+
+    protected final ProgressDialog getProgressDialog() {
+        return this.progressDialog;
+    }
+
+    protected final AlertDialog getUpdateReviewConfirmationDialog() {
+        return updateReviewConfirmationDialog;
+    }
+
+    /**
+     * An existing review goes through the confirmation dialog first. Both dialogs must already
+     * have been built by initReviews.
+     */
+    protected final void showReviewDialog() {
+        if (this.loadCurrentReview() == null) {
+            this.addReviewDialog.show();
+        } else {
+            this.updateReviewConfirmationDialog.show();
+        }
+    }
+
+    protected final void setProgressDialog(ProgressDialog dialog) {
+        this.progressDialog = dialog;
+    }
+
+    /**
+     * This must run before deleteReview or any review callback, since they read the recyclerView
+     * field set here. layoutManager only feeds the divider; the list gets its own separate
+     * instance.
+     */
+    protected final void setupRecyclerView(RecyclerView recyclerView) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        reviewListAdapter = new ReviewAdapter(this);
+        this.recyclerView = recyclerView;
+        RecyclerView list = this.recyclerView;
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(reviewListAdapter);
+        list.setItemAnimator(new ListItemAnimator());
+        RecyclerView.ItemAnimator itemAnimator = list.getItemAnimator();
+        itemAnimator.a(400L);
+        itemAnimator = list.getItemAnimator();
+        itemAnimator.b(400L);
+        list.a(new DividerItemDecoration(this, layoutManager.H()));
+    }
+
+    @android.annotation.SuppressLint("InflateParams")
+    protected final void initReviews(final int entityId, final int sectionId, final int doctorId, final Review.ReviewType reviewType, final RecyclerBaseBinding reviewsLayout, LiveData<List<Review>> liveReviews) {
+        final RecyclerView recyclerView = reviewsLayout.listReviews;
+        recyclerView.setNestedScrollingEnabled(false);
+        this.entityId = entityId;
+        this.sectionId = sectionId;
+        this.doctorId = doctorId;
+        this.reviewType = reviewType;
+        this.reviewsLayout = reviewsLayout;
+        TakafulDataSource.OpResultCallback<ReviewsRate> reviewsCallback = new TakafulDataSource.OpResultCallback<ReviewsRate>() {
+            @Override
+            public void onSuccess(OpResult opResult, ReviewsRate item) {
+                getReviewsLayout().setLoading(false);
+            }
+
+            @Override
+            public void onError(OpResult opResult) {
+                getReviewsLayout().setLoading(false);
+                handleOpResult(ReviewsActivity.this, opResult, getRecyclerView(), null, null, null, null, 60, null);
+            }
+        };
+        // There is no default branch, so any other type fetches no rate and leaves loading to the
+        // observer.
+        switch (this.reviewType) {
+            case DOCTOR:
+                getRemoteDataSource().getDoctorReviewsRate(doctorId, reviewsCallback);
+                break;
+            case ENTITY:
+                getRemoteDataSource().getEntityReviewsRate(entityId, reviewsCallback);
+                break;
+            case ENTITY_SECTION:
+                getRemoteDataSource().getEntitySectionReviewsRate(entityId, sectionId, reviewsCallback);
+        }
+
+        // Inflated without a parent, which is why InflateParams is suppressed; the dialog supplies
+        // the container.
+        final ReviewBinding reviewBinding = DataBindingUtil.inflate(
+                this.getLayoutInflater(),
+                R.layout.add_review,
+                null, false);
+        AlertDialog.Builder builder = (new AlertDialog.Builder(this)).setView(reviewBinding.getRoot()).setTitle(R.string.add_review);
+
+        AlertDialog alertDialog = builder.create();
+        this.addReviewDialog = alertDialog;
+        alertDialog.setCanceledOnTouchOutside(true);
+        EditText titleView = reviewBinding.title;
+        // Keeps the title on one line, even when newlines are typed or pasted.
+        SingleLineTextWatcher singleLineWatcher = new SingleLineTextWatcher();
+        titleView.addTextChangedListener(singleLineWatcher);
+        RatingBar uiRatingRating = reviewBinding.rating;
+        // Stops the bar from going below 1, the same minimum validateReview enforces.
+        uiRatingRating.setOnRatingBarChangeListener(MinRatingClamp.INSTANCE);
+        reviewBinding.submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (isNetworkConnected()) {
+                    final Review currentReview = loadCurrentReview();
+                    // With no stored review, the id is 0 and the key is null; an update reuses the
+                    // stored id and key so the same review is replaced. The time is in whole
+                    // seconds, for example 12,345 ms becomes 12.
+                    Review newReview = new Review(
+                            currentReview != null ? currentReview.getId() : 0,
+                            reviewBinding.title.getText().toString(),
+                            entityId,
+                            sectionId,
+                            doctorId,
+                            getReviewType(),
+                            reviewBinding.content.getText().toString(),
+                            getUser().getId(),
+                            getUser().getName(),
+                            getUser().getPhoto(),
+                            null,
+                            System.currentTimeMillis() / 1000,
+                            reviewBinding.rating.getRating(),
+                            currentReview != null ? currentReview.getKey() : null
+                    );
+                    ComplaintValidation validation = validateReview(newReview, currentReview);
+                    if (validation.getIsSuccess()) {
+                        // The dialog closes only on valid input, so a failed check keeps what the
+                        // user typed.
+                        getAddReviewDialog().dismiss();
+                        getReviewsLayout().setLoading(true);
+                        if (currentReview == null) {
+                            getRemoteDataSource().addReview(newReview, createReviewCallback(R.string.review_submitted));
+                        } else {
+                            getRemoteDataSource().updateReview(newReview, createReviewCallback(R.string.review_submitted));
+                        }
+                    } else {
+                        Snackbar.make(
+                                reviewBinding.getRoot(),
+                                validation.getErrorStringRes(),
+                                Snackbar.LENGTH_SHORT
+                        ).show();
+                    }
+
+                } else {
+                    Snackbar.make(
+                            reviewBinding.getRoot(),
+                            R.string.no_internet,
+                            Snackbar.LENGTH_SHORT
+                    ).show();
+                }
+            }
+        });
+        builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.update_review);
+        builder.setMessage(R.string.update_review_alert);
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                Review review = loadCurrentReview();
+                // Pre-fills the form from the stored review; a null title or content shows as
+                // empty text, and a missing review shows a rating of 0.
+                reviewBinding.title.setText(review != null && review.getTitle() != null ? review.getTitle() : "");
+                reviewBinding.content.setText(review != null && review.getContent() != null ? review.getContent() : "");
+                reviewBinding.rating.setRating(review != null ? review.getRating() : 0.0F);
+                getUpdateReviewConfirmationDialog().dismiss();
+                getAddReviewDialog().show();
+            }
+        });
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                getUpdateReviewConfirmationDialog().dismiss();
+            }
+        });
+        alertDialog = builder.create();
+        this.updateReviewConfirmationDialog = alertDialog;
+        this.reviewsLayout.setLoading(true);
+        liveReviews.observe(this, new Observer<List<Review>>() {
+            @Override
+            public void onChanged(List<Review> reviews) {
+                this.applyReviews(reviews);
+            }
+
+            public final void applyReviews(List<Review> reviews) {
+                // An empty list is applied only when the adapter already has items, which clears
+                // them. When both are empty, nothing is applied and loading turns off after 2
+                // seconds.
+                if (reviews != null && (getReviewListAdapter().getItemCount() != 0 || !reviews.isEmpty())) {
+                    getReviewListAdapter().setReviews(reviews);
+                    getReviewsLayout().setLoading(false);
+                } else {
+                    (new Handler()).postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            getReviewsLayout().setLoading(false);
+                        }
+                    }, 2000L);
+                }
+            }
+        });
+    }
+
+    /**
+     * A rating below 1 always fails with required_rating. An update whose title, content and
+     * rating all match the stored review fails with required_review_change. For example, stored
+     * "Good"/"ok"/4.0 against new "Good"/"ok"/4.0 is rejected. errorRes stays 0 when the review is
+     * valid.
+     */
+    private final ComplaintValidation validateReview(Review newReview, Review existingReview) {
+        int errorRes = 0;
+        boolean isValid = false;
+        if (newReview.getRating() < 1.0F) {
+            errorRes = R.string.required_rating;
+        } else {
+            isValid = true;
+            if (existingReview != null && ObjectUtils.INSTANCE.equalsSafe(existingReview.getTitle(), newReview.getTitle())
+                    && ObjectUtils.INSTANCE.equalsSafe(existingReview.getContent(), newReview.getContent())
+                    && existingReview.getRating() == newReview.getRating()) {
+                errorRes = R.string.required_review_change;
+                isValid = false;
+            }
+        }
+        return new ComplaintValidation(
+                errorRes,
+                isValid
+        );
+    }
+}

@@ -1,0 +1,17 @@
+package sd.nctr.niletakaful.adapter
+
+import android.content.DialogInterface
+
+/**
+ * Shared dismiss-only handler for cancel buttons; it keeps no state, so one instance serves every
+ * dialog.
+ */
+internal class DismissClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+        dialogInterface.dismiss()
+    }
+
+    companion object {
+        val instance = DismissClickListener()
+    }
+}

@@ -1,0 +1,68 @@
+package sd.nctr.niletakaful.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
+/**
+ * Base for the doctor profile screen, holding its views and the included contact, sections and
+ * reviews bindings.
+ */
+abstract public class DoctorProfileBaseBinding extends ViewDataBinding {
+
+    public final ImageButton userPicButton;
+
+    public final Toolbar toolbar;
+
+    public final TextView titleText;
+
+    public final CardRecyclerBinding entitiesSections;
+
+    public final FloatingActionButton addReviewFab;
+
+    public final TextView doctorName;
+
+    public final ContactInfoBaseBinding contactInfo;
+
+    public final TextView numOfReviews;
+
+    public final MaterialRatingBar ratingBar;
+
+    public final RecyclerBaseBinding reviewsCard;
+
+    /**
+     * headerCoverImage and imageView are accepted but not stored.
+     */
+    protected DoctorProfileBaseBinding(Object bindingComponent, View root, int localFieldCount,
+                                       TextView titleText, CardRecyclerBinding entitiesSections, FloatingActionButton addReviewFab,
+                                       TextView fieldView, ImageView headerCoverImage,
+                                       ImageView imageView, ContactInfoBaseBinding contactInfo, TextView numOfReviews,
+                                       MaterialRatingBar ratingBar, RecyclerBaseBinding reviewsCard, Toolbar toolbar,
+                                       ImageButton userProfilePic) {
+
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.entitiesSections = entitiesSections;
+        // Registering the included bindings lets the parent's rebind and lifecycle reach them.
+        setContainedBinding(this.entitiesSections);
+        this.addReviewFab = addReviewFab;
+        // The view passed as fieldView is the one exposed as doctorName.
+        this.doctorName = fieldView;
+        this.contactInfo = contactInfo;
+        setContainedBinding(this.contactInfo);
+        this.numOfReviews = numOfReviews;
+        this.ratingBar = ratingBar;
+        this.reviewsCard = reviewsCard;
+        setContainedBinding(this.reviewsCard);
+        this.toolbar = toolbar;
+        this.userPicButton = userProfilePic;
+
+
+    }
+}

@@ -1,0 +1,578 @@
+package sd.nctr.niletakaful.data.local;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.LiveData;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import sd.nctr.niletakaful.data.model.Category;
+import sd.nctr.niletakaful.data.model.Doctor;
+import sd.nctr.niletakaful.data.model.Entity;
+import sd.nctr.niletakaful.data.model.EntitySection;
+import sd.nctr.niletakaful.data.model.EntitySectionDoctor;
+import sd.nctr.niletakaful.data.model.Review;
+import sd.nctr.niletakaful.data.model.Section;
+import sd.nctr.niletakaful.data.model.User;
+import sd.nctr.niletakaful.data.model.view.DoctorMin;
+import sd.nctr.niletakaful.data.model.view.DoctorSchedule;
+import sd.nctr.niletakaful.data.model.view.EntitySectionWithData;
+
+/**
+ * only DB for cache data.
+ */
+@SuppressLint("UseSparseArrays")
+public final class LocalDataSource {
+
+    /**
+     * Single shared instance; the database and all caches are static, so every caller shares the
+     * same state.
+     */
+    public static final LocalDataSource INSTANCE = new LocalDataSource();
+
+    private static AppDatabase mDb;
+    private static final LinkedHashMap<Integer, Entity> mEntitiesCache    = new LinkedHashMap<>();
+    private static final LinkedHashMap<Integer, Entity> mEntitiesWithDistanceCache    = new LinkedHashMap<>();
+    private static final LinkedHashMap<Integer, Category> mCategoriesCache = new LinkedHashMap<>();
+    /**
+     * When more than this many reviews are stored, saveReviews evicts one review group before
+     * inserting.
+     */
+    private static final int MAX_NUM_OF_REVIEWS = 500;
+
+    private LocalDataSource() {}
+
+    /**
+     * Must run before any other method, since all of them read mDb; calls after the first are
+     * ignored.
+     */
+    public final void init(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+
+        if (mDb == null) {
+            // Uses the application context so the database does not keep an Activity alive.
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
+                    AppDatabase.class, "TakafulDb");
+
+            builder.c();
+            builder.a();
+
+            // Builder options are applied before build(); changing their order here has no effect,
+            // but they must precede build().
+            mDb = builder.build();
+
+            //noinspection ConstantConditions
+            mDb.getEntityDao().getAllEntities().observeForever(LocalDataSource$init$1.INSTANCE);
+        }
+    }
+
+    /**
+     * Entry point for the entity observer, which refills the id-keyed cache on every database
+     * change.
+     */
+    public static final void cacheEntities(LocalDataSource localDataSourceKt, List entities) {
+        localDataSourceKt.putEntitiesCache(entities);
+    }
+
+    /**
+     * Replaces the whole cache; an empty list leaves it empty, and a repeated id keeps the last
+     * entity with that id.
+     */
+    private final void putEntitiesCache(List<Entity> entities) {
+        mEntitiesCache.clear();
+        for (Entity entity: entities) {
+            mEntitiesCache.put(entity.getId(), entity);
+        }
+    }
+
+    /**
+     * Reads the cache first and falls back to a synchronous DB query, so it must run off the main
+     * thread on a cache miss.
+     */
+    public final Entity getEntity(int id) {
+        Entity tmp = mEntitiesCache.get(id);
+        if (tmp == null) {
+            //noinspection ConstantConditions
+            tmp = mDb.getEntityDao().getEntityById(id);
+        }
+
+        // Throws if the entity is neither cached nor stored, so callers must pass an id that
+        // exists.
+        Intrinsics.checkExpressionValueIsNotNull(tmp, "mEntitiesCache[id] ?: mD\u2026tyDao().getEntityById(id)");
+        return tmp;
+    }
+
+    public final List<Entity> getAllEntities() {
+        //noinspection ConstantConditions
+        return mDb.getEntityDao().getAllEntitiesSync();
+    }
+
+    /**
+     * @return list of categories that are cached as [mCategoriesCache] or from DB.
+     */
+    public final List<Category> getCategories() {
+        List categories;
+        // mCategoriesCache is only read here; while it is empty, every call queries the database.
+        if (!mCategoriesCache.isEmpty()) {
+            categories = new ArrayList<>(mCategoriesCache.values());
+        } else {
+            //noinspection ConstantConditions
+            categories = mDb.getCategoryDao().getAll();
+        }
+
+        return categories;
+    }
+
+    public final LiveData<List<Entity>> getEntitiesLive() {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getEntityDao().getAllEntities();
+    }
+
+    public final Section getSection(int sectionId) {
+        //noinspection ConstantConditions
+        return mDb.getSectionDao().getSectionById(sectionId);
+    }
+
+    public final LiveData<Entity> getEntityLive(int entityId) {
+        //noinspection ConstantConditions
+        return mDb.getEntityDao().observeEntityById(entityId);
+    }
+
+    public final LiveData<List<EntitySectionWithData>> getEntitySectionsWithData() {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getEntitySectionDao().getAllSectionsWithData();
+    }
+
+    public final LiveData<List<EntitySectionWithData>> getEntitySectionsFor(int entityId) {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getEntitySectionDao().getSectionsWithDataByEntityId(entityId);
+    }
+
+    public final LiveData<List<Entity>> getEntitiesFor(int parentEntityId) {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getEntityDao().getEntitiesByParentId(parentEntityId);
+    }
+
+    /**
+     * Groups the entity's sections by their category's parent id and keeps first-seen order. For
+     * example, parent ids 1, 2, 1 give [[s1, s3], [s2]].
+     */
+    public final ArrayList<ArrayList<Section>> groupSections(int entityId) {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        List<Section> dbSections = db.getSectionDao().getSectionsForEntity(entityId);
+        ArrayList<Section> sections = new ArrayList<>(dbSections);
+        ArrayList<ArrayList<Section>> sectionsLists = new ArrayList<>();
+        //on each new section, try to find a matching group
+        //if no group was found, create one.
+        for (Section newSection: sections) {
+            boolean indexFound = false;
+            for (int i = 0, size = sectionsLists.size(); i < size; i++) {
+                // check if this group's first item's main category is the same as the new item's
+                // if so add section
+                Object group = sectionsLists.get(i);
+                Intrinsics.checkExpressionValueIsNotNull(group, "sectionsLists[i]");
+                ArrayList<Section> sectionsList = (ArrayList) group;
+                // Empty groups are skipped; every group created here starts with one section, so
+                // none is ever empty.
+                if (!(sectionsList.size() > 0)) {
+                    continue;
+                }
+                Section firstSection = (Section)sectionsList.get(0);
+
+                // Parent ids are compared as ints, so sections whose categories have no parent
+                // share one group.
+                if (firstSection.getCategory().getParentId() == newSection.getCategory().getParentId()) {
+                    indexFound = true;
+                    sectionsList.add(newSection);
+                    break;
+                }
+            }
+
+            if (!indexFound) {
+                ArrayList<Section> main = new ArrayList<>();
+                main.add(newSection);
+                sectionsLists.add(main);
+            }
+        }
+
+        return sectionsLists;
+    }
+
+    /**
+     * Keys the distance cache by list position rather than entity id, so insertEntities can copy
+     * distances only when the new list has the same order.
+     */
+    public final void insertEntitiesWithDistance(List<Entity> entitiesWithDistance) {
+        Intrinsics.checkParameterIsNotNull(entitiesWithDistance, "entitiesWithDistance");
+        mEntitiesWithDistanceCache.clear();
+        int i = 0;
+        for (Entity entity: entitiesWithDistance) {
+            mEntitiesWithDistanceCache.put(i, entity);
+            i++;
+        }
+
+        //noinspection ConstantConditions
+        mDb.getEntityDao().replaceAll(entitiesWithDistance);
+    }
+
+    public final void insertEntities(List<Entity> entities) {
+        Intrinsics.checkParameterIsNotNull(entities, "entities");
+        // Capacity is the list size, or 10 if the size is unknown.
+        ArrayList<Entity> newEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
+        Iterator iterator = entities.iterator();
+        int i = 0;
+
+        while(iterator.hasNext()) {
+            Object next = iterator.next();
+            int nextIndex = i + 1;
+            // Guards against the index counter wrapping past Integer.MAX_VALUE.
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+
+            Entity item = (Entity) next;
+            // Distance is matched by position, not by id: after a reorder, entity 3 can take the
+            // distance that belonged to entity 0. Positions with no earlier entry get 0.
+            Entity oldEntityCopy = mEntitiesWithDistanceCache.get(i);
+            if (oldEntityCopy != null)
+                item.setDistance(oldEntityCopy.getDistance());
+            else
+                item.setDistance(0f);
+
+            newEntities.add(item);
+            i = nextIndex;
+        }
+        // Rebuilds the cache so later calls match positions in this list.
+        mEntitiesWithDistanceCache.clear();
+        i = 0;
+        for (Object item: newEntities) {
+            mEntitiesWithDistanceCache.put(i, (Entity) item);
+            i++;
+        }
+
+        //noinspection ConstantConditions
+        mDb.getEntityDao().replaceAll(entities);
+    }
+
+    public final void updateEntityRating(int entityId, float rate, int usersRatedNo) {
+        //noinspection ConstantConditions
+        mDb.getEntityDao().updateRate(entityId, rate, usersRatedNo);
+    }
+
+    public final Review getReview(int entityId, int sectionId) {
+        //noinspection ConstantConditions
+        return mDb.getReviewDao().getReviewByIds(
+                entityId, sectionId, Review.ReviewType.ENTITY.name());
+    }
+
+    public final LiveData<List<Review>> getReviewsForPair(int entityId, int sectionId) {
+        //noinspection ConstantConditions
+        return mDb.getReviewDao().observeReviewsByEntityAndSection(
+                entityId, sectionId);
+    }
+
+    public final LiveData<List<Review>> getReviewsForEntity(int entityId) {
+        //noinspection ConstantConditions
+        return mDb.getReviewDao().observeReviewsByEntityId(entityId);
+    }
+
+    public final LiveData<List<User>> getUsersLive() {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getUserDao().observeAllUsers();
+    }
+
+    public final ArrayList<User> getUsers() {
+        List<User> coUsers;
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        coUsers = db.getUserDao().getAllUsers();
+        return new ArrayList<>(coUsers);
+    }
+
+    public final void insertUsers(List<User> coUsers) {
+        Intrinsics.checkParameterIsNotNull(coUsers, "coUsers");
+        //noinspection ConstantConditions
+        mDb.getUserDao().replaceAll(coUsers);
+    }
+
+    public final AppDatabase getDatabase() {
+        return mDb;
+    }
+
+    public final void insertReviews(List<Review> review) {
+        Intrinsics.checkParameterIsNotNull(review, "review");
+        //noinspection ConstantConditions
+        mDb.getReviewDao().insertAll(review);
+    }
+
+    public final LiveData<Doctor> getDoctor(int doctorId) {
+        //noinspection ConstantConditions
+        return mDb.getDoctorDao().getById(doctorId);
+    }
+
+    public final LiveData<List<DoctorMin>> getDoctorSummaries() {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getDoctorDao().getAllDoctorMins();
+    }
+
+    public final void insertDoctors(List<Doctor> doctors) {
+        Intrinsics.checkParameterIsNotNull(doctors, "doctors");
+        //noinspection ConstantConditions
+        mDb.getDoctorDao().replaceAll(doctors);
+    }
+
+    public final void insertCategories(List<Category> category) {
+        Intrinsics.checkParameterIsNotNull(category, "categories");
+        //noinspection ConstantConditions
+        mDb.getCategoryDao().replaceAll(category);
+    }
+
+    public final void insertSections(ArrayList<Section> sections) {
+        Intrinsics.checkParameterIsNotNull(sections, "sections");
+        //noinspection ConstantConditions
+        mDb.getSectionDao().replaceAll(sections);
+    }
+
+    public final void insertEntitySections(ArrayList<EntitySection> entitySections) {
+        Intrinsics.checkParameterIsNotNull(entitySections, "entitySections");
+        //noinspection ConstantConditions
+        mDb.getEntitySectionDao().replaceAll(entitySections);
+    }
+
+    public final void insertEntitySectionDoctors(ArrayList<EntitySectionDoctor> entitySectionDoctors) {
+        Intrinsics.checkParameterIsNotNull(entitySectionDoctors, "entitySectionDoctors");
+        //noinspection ConstantConditions
+        mDb.getEntitySectionDoctorDao().replaceAll(entitySectionDoctors);
+    }
+
+    public final LiveData<List<DoctorSchedule>> getDoctorSchedules(int entityId, int sectionId) {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getEntitySectionDoctorDao().getDoctorSchedules(entityId, sectionId);
+    }
+
+    /**
+     * Default-argument bridge: bit 2 of mask means reviewType was omitted, which makes it null and
+     * replaces every review.
+     */
+    public static void saveReviews$default(LocalDataSource source, List reviews, Review.ReviewType reviewType, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            reviewType = (Review.ReviewType)null;
+        }
+
+        source.saveReviews(reviews, reviewType);
+    }
+
+    /**
+     * With a null type, all stored reviews are replaced. With a type, the old reviews for a single
+     * owner are cleared first and the new ones are added.
+     */
+    public final void saveReviews(List<Review> reviews, Review.ReviewType reviewType) {
+        Intrinsics.checkParameterIsNotNull(reviews, "reviews");
+        if (reviewType == null) {
+            //noinspection ConstantConditions
+            mDb.getReviewDao().replaceAll(reviews);
+
+        } else {
+            List doctorIds;
+            switch(reviewType) {
+                case DOCTOR: {
+                    ArrayList<Integer> collectedDoctorIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
+                    for (Review item: reviews) {
+                        collectedDoctorIds.add(item.getDoctorId());
+                    }
+                    // The earlier reviews are deleted only when every review in the list shares
+                    // one doctor id; mixed or empty lists delete nothing.
+                    doctorIds = CollectionsKt.a(collectedDoctorIds);
+                    if (doctorIds.size() == 1) {
+                        //noinspection ConstantConditions
+                        mDb.getReviewDao().deleteByEntityId((Integer) doctorIds.get(0));
+                    }
+                    break;
+                }
+                case ENTITY: {
+                    ArrayList<Integer> collectedEntityIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
+                    for (Review item: reviews) {
+                        collectedEntityIds.add(item.getEntityId());
+                    }
+                    List<Integer> entityIds = CollectionsKt.a(collectedEntityIds);
+                    if (entityIds.size() == 1) {
+                        //noinspection ConstantConditions
+                        mDb.getReviewDao().deleteById((Integer) entityIds.get(0));
+                    }
+                    break;
+                }
+                case ENTITY_SECTION: {
+                    ArrayList collectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
+                    for (Review item: reviews) {
+                        collectedIds.add(item.getEntityId());
+                    }
+                    List<Integer> entityIds = CollectionsKt.a(collectedIds);
+                    collectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
+                    for (Review item: reviews) {
+                        collectedIds.add(item.getSectionId());
+                    }
+                    List sectionIds = CollectionsKt.a(collectedIds);
+                    // The earlier reviews are cleared only when the whole list has exactly one
+                    // entity id and one section id.
+                    if (entityIds.size() == 1 && sectionIds.size() == 1) {
+                        //noinspection ConstantConditions
+                        mDb.getReviewDao().deleteByEntityAndSection((Integer) entityIds.get(0), (Integer) sectionIds.get(0));
+                    }
+                    break;
+                }
+            }
+            //noinspection ConstantConditions
+            List<Review> allReviews = mDb.getReviewDao().getAllReviews();
+            // At most one review group is removed per call, so the table can stay above the limit
+            // after a large insert.
+            if (allReviews.size() > MAX_NUM_OF_REVIEWS) {
+                // The review to evict is chosen from the list order the DAO returns.
+                Review itemToDelete = CollectionsKt.c(allReviews);
+                // Deletes the evicted review's whole group, using the same key the type-specific
+                // cleanup above uses.
+                switch (itemToDelete.getType()) {
+                    case ENTITY:
+                        //noinspection ConstantConditions
+                        mDb.getReviewDao().deleteById(itemToDelete.getEntityId());
+                        break;
+                    case ENTITY_SECTION:
+                        //noinspection ConstantConditions
+                        mDb.getReviewDao().deleteByEntityAndSection(itemToDelete.getEntityId(),
+                                itemToDelete.getSectionId());
+                        break;
+                    case DOCTOR:
+                        //noinspection ConstantConditions
+                        mDb.getReviewDao().deleteByEntityId(itemToDelete.getDoctorId());
+                        break;
+                }
+            }
+            //noinspection ConstantConditions
+            mDb.getReviewDao().insertAll(reviews);
+        }
+    }
+
+    public final void updateDoctorRating(int doctorId, float rate, int usersRatedNo) {
+        //noinspection ConstantConditions
+        mDb.getDoctorDao().updateRating(doctorId, rate, usersRatedNo);
+    }
+
+    public final void deleteAllUsers() {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        db.getUserDao().deleteAll();
+    }
+
+    public final Review getReviewOf(int entityId, int sectionId) {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getReviewDao().getReviewByPair(entityId, sectionId);
+    }
+
+    public final void updateEntitySectionRating(int entityId, int sectionId, float rate, int usersRatedNo) {
+        //noinspection ConstantConditions
+        mDb.getEntitySectionDao().updateSectionRate(entityId, sectionId, rate, usersRatedNo);
+    }
+
+    /**
+     * Calls update rather than delete, so the row stays in the table.
+     */
+    public final void deleteReview(Review review) {
+        Intrinsics.checkParameterIsNotNull(review, "review");
+        //noinspection ConstantConditions
+        mDb.getReviewDao().update(review);
+    }
+
+    /**
+     * Only ENTITY_SECTION reviews match this lookup.
+     */
+    public final Review getEntitySectionReview(int entityId, int sectionId, int userId) {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getReviewDao().getReviewByKeys(entityId, sectionId, userId, Review.ReviewType.ENTITY_SECTION.name());
+    }
+
+    public final void deleteReviewById(int reviewId) {
+        //noinspection ConstantConditions
+        mDb.getReviewDao().deleteBySectionId(reviewId);
+    }
+
+    public final void insertReview(Review review) {
+        Intrinsics.checkParameterIsNotNull(review, "review");
+        //noinspection ConstantConditions
+        mDb.getReviewDao().insert(review);
+    }
+
+    public final LiveData<List<Review>> getEntityReviews(int entityId) {
+        AppDatabase db = mDb;
+        if (db == null) {
+            Intrinsics.throwNpe();
+        }
+
+        //noinspection ConstantConditions
+        return db.getReviewDao().getReviewsForEntityByType(entityId, Review.ReviewType.ENTITY.name());
+    }
+}

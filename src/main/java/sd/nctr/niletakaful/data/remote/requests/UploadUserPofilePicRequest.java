@@ -1,0 +1,41 @@
+package sd.nctr.niletakaful.data.remote.requests;
+
+import kotlin.g.b.d_2;
+
+/**
+ * Immutable body holding the image value as a single String.
+ */
+public final class UploadUserPofilePicRequest {
+    private final String image;
+
+    public UploadUserPofilePicRequest(String image) {
+        d_2.b(image, "image");
+        this.image = image;
+    }
+
+    public String toString() {
+        return "UploadUserPofilePicRequest(image=" + this.image + ")";
+    }
+
+    /**
+     * The image string's own hash is used, or 0 when the field is null, so equal images always
+     * hash alike.
+     */
+    public int hashCode() {
+        String image = this.image;
+        if (image != null) {
+            return image.hashCode();
+        }
+        return 0;
+    }
+
+    /**
+     * Equality rests only on the image string compared through d_2.a.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof UploadUserPofilePicRequest) && d_2.a((Object) this.image, (Object) ((UploadUserPofilePicRequest) obj).image);
+        }
+        return true;
+    }
+}

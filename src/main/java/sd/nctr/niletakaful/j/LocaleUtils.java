@@ -1,0 +1,84 @@
+package sd.nctr.niletakaful.j;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LocaleUtils extends ContextWrapper {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    public LocaleUtils(Context base) {
+        super(base);
+        Intrinsics.b(base, "base");
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Callers must guard this with an SDK check, as wrap does for 24 and up.
+         */
+        @TargetApi(24)
+        public final void setLocale(Configuration config, Locale locale) {
+            Intrinsics.b(config, "config");
+            Intrinsics.b(locale, "locale");
+            config.setLocale(locale);
+        }
+
+        /**
+         * An empty language leaves the configuration untouched and only wraps the context.
+         */
+        public final ContextWrapper wrap(Context context, String language) {
+            Intrinsics.b(context, "context");
+            Intrinsics.b(language, "language");
+            Resources res = context.getResources();
+            Intrinsics.a((Object) res, "context1.resources");
+            Configuration config = res.getConfiguration();
+            if (!Intrinsics.areEqual((Object) language, (Object) "")) {
+                Locale locale = new Locale(language);
+                // Changes the process-wide default locale, not just this context.
+                Locale.setDefault(locale);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    Intrinsics.a((Object) config, "config");
+                    setLocale(config, locale);
+                } else {
+                    Intrinsics.a((Object) config, "config");
+                    setLegacyLocale(config, locale);
+                }
+                // From API 17 a new configured context is returned, and the layout direction
+                // follows the locale, so "ar" gives right-to-left. Older versions update the
+                // shared Resources in place instead.
+                if (Build.VERSION.SDK_INT >= 17) {
+                    config.setLayoutDirection(locale);
+                    context = context.createConfigurationContext(config);
+                    Intrinsics.a((Object) context, "context1.createConfigurationContext(config)");
+                } else {
+                    Resources resources = context.getResources();
+                    Resources resources2 = context.getResources();
+                    Intrinsics.a((Object) resources2, "context1.resources");
+                    resources.updateConfiguration(config, resources2.getDisplayMetrics());
+                }
+            }
+            return new LocaleUtils(context);
+        }
+
+        public final void setLegacyLocale(Configuration config, Locale locale) {
+            Intrinsics.b(config, "config");
+            Intrinsics.b(locale, "locale");
+            config.locale = locale;
+        }
+    }
+}

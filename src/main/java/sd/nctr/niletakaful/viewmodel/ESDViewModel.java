@@ -1,0 +1,72 @@
+package sd.nctr.niletakaful.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sd.nctr.niletakaful.data.local.LocalDataSource;
+import sd.nctr.niletakaful.data.model.Entity;
+import sd.nctr.niletakaful.data.model.Review;
+import sd.nctr.niletakaful.data.model.view.DoctorSchedule;
+
+/**
+ * Holds one entity with the reviews and schedules that pair it with one doctor, keyed by both ids.
+ */
+public final class ESDViewModel extends AndroidViewModel {
+
+    private final LiveData<List<DoctorSchedule>> schedules;
+    private final LiveData<Entity> entity;
+    private final LiveData<List<Review>> reviews;
+
+    public ESDViewModel(Application application, int entityId, int doctorId) {
+        super(application);
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        // Unlike DoctorViewModel, nothing is loaded first; these LiveData only show what
+        // LocalDataSource already holds.
+        this.entity = LocalDataSource.INSTANCE.getEntity(entityId);
+        this.reviews = LocalDataSource.INSTANCE.getEntityDoctorReviews(entityId, doctorId);
+        // Reviews and schedules both take entityId first, then doctorId, in that order.
+        this.schedules = LocalDataSource.INSTANCE.getDoctorSchedules(entityId, doctorId);
+    }
+
+    /**
+     * Carries the two ids into the constructor, since the provider cannot pass arguments itself.
+     */
+    public final static class Factory extends ViewModelProvider.NewInstanceFactory {
+        private final Application application;
+        private final int entityId;
+        private final int doctorId;
+
+        public Factory(Application mApplication, int entityId, int doctorId) {
+            Intrinsics.checkParameterIsNotNull(mApplication, "mApplication");
+            this.application = mApplication;
+            this.entityId = entityId;
+            this.doctorId = doctorId;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
+            // Every call builds an ESDViewModel whatever modelClass names; the cast is unchecked.
+            return (T) (new ESDViewModel(application, entityId, doctorId));
+        }
+    }
+
+    public final LiveData<List<DoctorSchedule>> getSchedules() {
+        return this.schedules;
+    }
+
+    public final LiveData<Entity> getEntity() {
+        return this.entity;
+    }
+
+    public final LiveData<List<Review>> getReviews() {
+        return this.reviews;
+    }
+}
