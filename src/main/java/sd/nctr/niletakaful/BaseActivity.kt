@@ -26,8 +26,8 @@ import sd.nctr.niletakaful.data.remote.OpResult
 import sd.nctr.niletakaful.data.remote.RemoteDataSource
 import sd.nctr.niletakaful.data.remote.ResponseCode
 import sd.nctr.niletakaful.data.remote.Rest
-import sd.nctr.niletakaful.util.AppLocale
-import sd.nctr.niletakaful.util.LocaleUtils
+import sd.nctr.niletakaful.j.AppLocale
+import sd.nctr.niletakaful.j.LocaleUtils
 
 @SuppressLint("Registered")
 abstract class BaseActivity : e() {
@@ -43,7 +43,7 @@ abstract class BaseActivity : e() {
      * asks the user to log out, because it assumes mUser is set.
      */
     private fun verifyUserSession() {
-        val user = TakafulPref.getUser(this)
+        val user = TakafulPref.INSTANCE.getUser(this)
         if (user != null)
             this.mUser = user
         else if (!(this is LoginActivity || this is SignupActivity || this is MainActivity))
@@ -65,7 +65,7 @@ abstract class BaseActivity : e() {
      * resources resolve in the saved language from the first layout onward.
      */
     override fun attachBaseContext(newBase: Context) {
-        AppLocale.language = TakafulPref.getLanguage(newBase)
+        AppLocale.language = TakafulPref.INSTANCE.getLanguage(newBase)
         super.attachBaseContext(LocaleUtils.LocaleContextWrapper.wrap(newBase, AppLocale.language))
     }
 
@@ -98,7 +98,7 @@ abstract class BaseActivity : e() {
 
         // The language is read from preferences and also stored in AppLocale, so code that reads
         // AppLocale later sees the same value that drives this activity's resources.
-        val locale = Locale(TakafulPref.getLanguage(this).apply { AppLocale.language = this })
+        val locale = Locale(TakafulPref.INSTANCE.getLanguage(this).apply { AppLocale.language = this })
         Locale.setDefault(locale)
         val config = Configuration()
         config.locale = locale
@@ -127,11 +127,11 @@ abstract class BaseActivity : e() {
      */
     override fun onStart() {
         super.onStart()
-        EventBus.c().b(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        EventBus.c().c(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
@@ -165,16 +165,16 @@ abstract class BaseActivity : e() {
      * empty strings are sent for the username and session id.
      */
     fun logout() {
-        val user = TakafulPref.getUser(this)
+        val user = TakafulPref.INSTANCE.getUser(this)
         val userName = user?.username ?: ""
         val sessionId = user?.sessionId ?: ""
         remoteDataSource.logout(userName, sessionId)
-        TakafulPref.saveFavorites(null, this)
-        TakafulPref.saveSubscribers(null, this)
-        LocalDataSource.deleteAllUsers()
+        TakafulPref.INSTANCE.saveFavorites(null, this)
+        TakafulPref.INSTANCE.saveSubscribers(null, this)
+        LocalDataSource.INSTANCE.deleteAllUsers()
         // The stored user is cleared before the login screen opens, so that screen does not find
         // an old session.
-        TakafulPref.saveUser(null, this)
+        TakafulPref.INSTANCE.saveUser(null, this)
         startActivity(Intent(this, LoginActivity::class.java))
     }
 
@@ -196,18 +196,18 @@ abstract class BaseActivity : e() {
 
             val responseCode = event.responseCode
             // Both success codes are skipped, and only failures give feedback.
-            if (responseCode != Rest.ok && responseCode != Rest.ok2) {
+            if (responseCode != Rest.getOk() && responseCode != Rest.getOk2()) {
                 when (responseCode) {
-                    Rest.requestTimeout -> Snackbar.make(snackBarView, R.string.connection_timeout, Snackbar.LENGTH_SHORT).k()
-                    Rest.systemError -> Snackbar.make(snackBarView, R.string.error, Snackbar.LENGTH_SHORT).k()
+                    Rest.getRequestTimeout() -> Snackbar.make(snackBarView, R.string.connection_timeout, Snackbar.LENGTH_SHORT).k()
+                    Rest.getSystemError() -> Snackbar.make(snackBarView, R.string.error, Snackbar.LENGTH_SHORT).k()
 
                     // All of these codes mean the stored session can no longer be used, so the
                     // user is pushed to log out.
-                    Rest.invalidUsernameOrPassword, Rest.invalidSessionId, Rest.userNotExist, Rest.revokedUserOrNotActivated -> showLogoutDialog()
+                    Rest.getInvalidUsernameOrPassword(), Rest.getInvalidSessionId(), Rest.getUserNotExist(), Rest.getRevokedUserOrNotActivated() -> showLogoutDialog()
 
-                    Rest.tryAgain -> Snackbar.make(snackBarView, R.string.try_again, Snackbar.LENGTH_SHORT).k()
+                    Rest.getTryAgain() -> Snackbar.make(snackBarView, R.string.try_again, Snackbar.LENGTH_SHORT).k()
                     else -> {
-                        val msg = Rest.getLocalizedErrorMessage(this, event.responseCode)
+                        val msg = Rest.Companion.getLocalizedErrorMessage(this, event.responseCode)
                         Snackbar.make(snackBarView, msg, Snackbar.LENGTH_SHORT).k()
                     }
                 }
@@ -222,13 +222,13 @@ abstract class BaseActivity : e() {
             dialog?.dismiss()
 
             when (opResult.code) {
-                ResponseCode.OK -> {
+                ResponseCode.OK.INSTANCE -> {
                 }
 
                 // A logout is offered only when a user is stored; with no session, the error is
                 // shown as a message instead.
-                ResponseCode.INVALID_JSON_REQUEST_DATA, ResponseCode.INVALID_SESSION_ID, ResponseCode.REVOKED_USER_OR_NOT_ACTIVATED -> {
-                    if (TakafulPref.getUser(this) != null)
+                ResponseCode.INVALID_JSON_REQUEST_DATA.INSTANCE, ResponseCode.INVALID_SESSION_ID.INSTANCE, ResponseCode.REVOKED_USER_OR_NOT_ACTIVATED.INSTANCE -> {
+                    if (TakafulPref.INSTANCE.getUser(this) != null)
                         showLogoutDialog()
                     else
                         Snackbar.make(snackBarView, opResult.code.localize(snackBarView.context), Snackbar.LENGTH_SHORT).k()

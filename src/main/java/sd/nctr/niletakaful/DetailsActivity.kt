@@ -37,8 +37,8 @@ import sd.nctr.niletakaful.data.remote.MessageEvent
 import sd.nctr.niletakaful.data.remote.OpResult
 import sd.nctr.niletakaful.data.remote.ResponseCode
 import sd.nctr.niletakaful.data.remote.Rest
-import sd.nctr.niletakaful.util.ComplaintValidation
-import sd.nctr.niletakaful.util.GlideImageLoader
+import sd.nctr.niletakaful.j.ComplaintValidation
+import sd.nctr.niletakaful.j.GlideImageLoader
 import sd.nctr.niletakaful.viewmodel.EntityViewModel
 
 class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
@@ -177,7 +177,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
     private fun setupSections() {
 
-        val sectionsHead = LocalDataSource.groupSections(entity.id)
+        val sectionsHead = LocalDataSource.INSTANCE.groupSections(entity.id)
 
         sectionsListAdapter = SectionListAdapter(this, sectionsHead, entity.id)
         mBinding!!.sectionsRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -217,8 +217,8 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
        // the screen can be rebuilt when the intent carries no id. If both are -1, or the lookup
        // finds nothing, the activity closes before any view is inflated.
        val maybeEntity = when {
-            id != -1 -> LocalDataSource.getEntity(id)
-            lastEntityId != -1 -> LocalDataSource.getEntity(lastEntityId)
+            id != -1 -> LocalDataSource.INSTANCE.getEntity(id)
+            lastEntityId != -1 -> LocalDataSource.INSTANCE.getEntity(lastEntityId)
             else -> null
         }
 
@@ -256,7 +256,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
         //setup favorite button
         mBinding?.addReviewFab?.apply {
-            setImageResource(if (TakafulPref.isFavorite(entity.id, this@DetailsActivity)) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
+            setImageResource(if (TakafulPref.INSTANCE.isFavorite(entity.id, this@DetailsActivity)) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
         }
 
         mBinding?.addReviewFab?.setOnClickListener {
@@ -269,7 +269,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
                     // The local preference decides whether this tap adds or removes. Only the icon
                     // is changed on success; the preference itself is not written here.
-                    if (!TakafulPref.isFavorite(entity.id, this)) {
+                    if (!TakafulPref.INSTANCE.isFavorite(entity.id, this)) {
                         remoteDataSource.addFavorite(entity.id, object: TakafulDataSource.OpResultCallbackNoData() {
                             override fun onSuccess(opResult: OpResult) {
                                 favoriteBusy = false
@@ -282,7 +282,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                                 // When the server says the entity is already a favorite, the
                                 // desired state already holds, so the reply is handled as a
                                 // success.
-                                if (opResult.code == ResponseCode.THIS_ENTITY_ALREADY_FAVIROTE) {
+                                if (opResult.code == ResponseCode.THIS_ENTITY_ALREADY_FAVIROTE.INSTANCE) {
                                     onSuccess(opResult)
                                 } else {
                                     handleOpResult(opResult, mBinding!!.root)
@@ -301,7 +301,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                                 favoriteBusy = false
                                 // This rejection is treated like a successful removal and sets the
                                 // outlined icon. Keep it in step with the 109 branch in onEvent.
-                                if (opResult.code == ResponseCode.YOU_CAN_NOT_UNFAVIROTE_THIS) {
+                                if (opResult.code == ResponseCode.YOU_CAN_NOT_UNFAVIROTE_THIS.INSTANCE) {
                                     onSuccess(opResult)
                                 } else {
                                     handleOpResult(opResult, mBinding!!.root)
@@ -389,7 +389,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                 108 -> {
                     // These event codes mirror the favorite callbacks above. Both the direct
                     // callback and the bus event may update the icon and snackbar for one request.
-                    if (event.responseCode == Rest.ok || event.responseCode == Rest.thisEntityAlreadyFavirote) {
+                    if (event.responseCode == Rest.getOk() || event.responseCode == Rest.getThisEntityAlreadyFavirote()) {
                         mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite)
                         Snackbar.make(emailView, R.string.favorite_success, Snackbar.LENGTH_SHORT).show()
                     }
@@ -397,7 +397,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                 }
                 // favorite removed
                 109 -> {
-                    if (event.responseCode == Rest.ok || event.responseCode == Rest.youCanNotUnfaviroteThis) {
+                    if (event.responseCode == Rest.getOk() || event.responseCode == Rest.getYouCanNotUnfaviroteThis()) {
                         mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite_border)
                         Snackbar.make(emailView, R.string.un_favorite_success, Snackbar.LENGTH_SHORT).show()
                     }
@@ -413,7 +413,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                 // complaint sent
                 116 -> {
                     progressDialog?.dismiss()
-                    if (event.responseCode == Rest.ok) {
+                    if (event.responseCode == Rest.getOk()) {
                         Snackbar.make(emailView, R.string.complaint_submitted, Snackbar.LENGTH_SHORT).show()
                     }
                 }

@@ -82,7 +82,7 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
     GridLayout.LayoutParams layoutParams = createLayoutParams(topPadding);
     // The left margin goes on the time column for Arabic and on the doctor column for English.
     // Every cell gets a right margin of 3.
-    if (AppLocale.instance.isArabic()) layoutParams.leftMargin = 3;
+    if (AppLocale.INSTANCE.isArabic()) layoutParams.leftMargin = 3;
     layoutParams.columnSpec = GridLayout.spec(2, 1, GridLayout.D, 1.0f);
     layoutParams.rowSpec = GridLayout.spec(index, 1, GridLayout.D, 1.0f);
 
@@ -105,7 +105,7 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
     binding.scheduleGrid.addView(cell);
 
     GridLayout.LayoutParams layoutParams = createLayoutParams(topPadding);
-    if (AppLocale.instance.isEnglish()) layoutParams.leftMargin = 3;
+    if (AppLocale.INSTANCE.isEnglish()) layoutParams.leftMargin = 3;
     layoutParams.width = 0;
     // Doctor cells have zero width and a weight of 100 against 1 for the day and time columns.
     // That gives the doctor column about 100 of every 102 units of spare width, so the doctor name

@@ -55,7 +55,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
         this.googleMap = googleMap
         uiSettings = googleMap.uiSettings
         // Shows only entities of the type set in onCreate from the launching intent.
-        val entities: List<Entity> = LocalDataSource.getAllEntities().filter { it.type == DetailsActivity.getType() }
+        val entities: List<Entity> = LocalDataSource.INSTANCE.getAllEntities().filter { it.type == DetailsActivity.getType() }
 
         // Needs uiSettings, which is assigned just above.
         verifyUserSession()

@@ -33,7 +33,7 @@ import sd.nctr.niletakaful.data.remote.MessageEvent;
 import sd.nctr.niletakaful.data.remote.OpResult;
 import sd.nctr.niletakaful.data.remote.responses.ReviewsRate;
 import sd.nctr.niletakaful.j.ComplaintValidation;
-import sd.nctr.niletakaful.j.ObjectUtils;
+import sd.nctr.niletakaful.j.AppLocale;
 
 /**
  * Base screen for reviews of an entity, a section of an entity, or a doctor. Subclasses call
@@ -395,8 +395,8 @@ public class ReviewsActivity extends BaseActivity {
             errorRes = R.string.required_rating;
         } else {
             isValid = true;
-            if (existingReview != null && ObjectUtils.INSTANCE.equalsSafe(existingReview.getTitle(), newReview.getTitle())
-                    && ObjectUtils.INSTANCE.equalsSafe(existingReview.getContent(), newReview.getContent())
+            if (existingReview != null && AppLocale.INSTANCE.equalsSafe(existingReview.getTitle(), newReview.getTitle())
+                    && AppLocale.INSTANCE.equalsSafe(existingReview.getContent(), newReview.getContent())
                     && existingReview.getRating() == newReview.getRating()) {
                 errorRes = R.string.required_review_change;
                 isValid = false;

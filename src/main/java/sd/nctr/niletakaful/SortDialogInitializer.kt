@@ -26,7 +26,7 @@ class SortDialogInitializer(val activity: MainActivity) : AsyncLayoutInflater.On
         val sortDirectionRadioButton: RadioGroup = view.findViewById(R.id.radio_sort_dir)
         MainActivity.setFilterRadioButton(activity, view.findViewById<RadioButton>(R.id.sort_by_distance))
 
-        val sortCode = TakafulPref.getSort(activity)
+        val sortCode = TakafulPref.INSTANCE.getSort(activity)
         // Assumes the stored code exists and has at least two characters; a shorter code throws
         // here.
         val sortBy = sortCode!!.substring(0,1)

@@ -23,7 +23,7 @@ class SortEntitiesClickListener(
         val sPostfix = if (sortDirectionRadio.getCheckedRadioButtonId() == R.id.sort_asc) "2" else "1"
         sPrefix += sPostfix
 
-        TakafulPref.saveSort(initializer.activity, sPrefix)
+        TakafulPref.INSTANCE.saveSort(initializer.activity, sPrefix)
         // Saved before the lists refresh, so the refresh reads the new code.
         MainActivity.getSortDialog(activity)?.dismiss()
         MainActivity.refreshFilteredLists(activity)

@@ -61,8 +61,8 @@ import sd.nctr.niletakaful.data.model.User;
 import sd.nctr.niletakaful.data.remote.MessageEvent;
 import sd.nctr.niletakaful.data.remote.OpResult;
 import sd.nctr.niletakaful.data.remote.Rest;
-import sd.nctr.niletakaful.utils.FileUtils;
-import sd.nctr.niletakaful.utils.GlideImageLoader;
+import sd.nctr.niletakaful.j.FileUtils;
+import sd.nctr.niletakaful.j.GlideImageLoader;
 import sd.nctr.niletakaful.viewmodel.UserViewModel;
 
 public final class UserProfile extends BaseActivity implements EasyPermissions.PermissionCallbacks {
@@ -138,7 +138,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
         }
         // The length rule is 4 to 50 characters of any kind. Equality with the password is not
         // checked here.
-        if (!(new Regex("^.{4,50}$")).b(rePassword)) {
+        if (!(new Regex("^.{4,50}$")).matches(rePassword)) {
             addCoBind.coEmployeeRePassword.setError(getString(R.string.password_invalid_not_matching));
             focusView = addCoBind.coEmployeeRePassword;
             proceed = false;
@@ -146,7 +146,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
             addCoBind.coEmployeeRePassword.setError(null);
         }
 
-        if (!(new Regex("^.{4,50}$")).b(password)) {
+        if (!(new Regex("^.{4,50}$")).matches(password)) {
             addCoBind.coEmployeePassword.setError(getString(R.string.field_invalid_length,4,50));
             focusView = addCoBind.coEmployeePassword;
             proceed = false;
@@ -155,11 +155,11 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
         }
         // Length is checked before the character set, so a name of the wrong length gets the
         // length message rather than the character message.
-        if (!(new Regex("^.{4,50}$")).b(userName)) {
+        if (!(new Regex("^.{4,50}$")).matches(userName)) {
             addCoBind.coEmployeeUserName.setError(getString(R.string.field_invalid_length,4,50));
             focusView = addCoBind.coEmployeeUserName;
             proceed = false;
-        } else if (!(new Regex("^[A-Za-z0-9_-]{4,50}$")).b(userName)) {
+        } else if (!(new Regex("^[A-Za-z0-9_-]{4,50}$")).matches(userName)) {
             addCoBind.coEmployeeUserName.setError(getString(R.string.user_name_invalid_char));
             focusView = addCoBind.coEmployeeUserName;
             proceed = false;

@@ -20,7 +20,7 @@ import sd.nctr.niletakaful.R
 import sd.nctr.niletakaful.ReviewsActivity
 import sd.nctr.niletakaful.data.local.TakafulPref
 import sd.nctr.niletakaful.data.model.Review
-import sd.nctr.niletakaful.glide.GlideImageLoader
+import sd.nctr.niletakaful.j.GlideImageLoader
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -119,7 +119,7 @@ class ReviewAdapter(private val activity: ReviewsActivity) :
         val userId = review.userId
         val appCompatActivity = holder.itemView.context
         // Fails with a null-pointer error if no user is stored in preferences.
-        val me = TakafulPref.getUser(appCompatActivity)!!
+        val me = TakafulPref.INSTANCE.getUser(appCompatActivity)!!
         // The options menu is only wired up for the current user's own reviews. Recycled holders
         // keep whatever visibility and listener an earlier row left.
         if (userId == me.id) {

@@ -13,7 +13,7 @@ import sd.nctr.niletakaful.data.model.Entity;
  */
 public final class AppLocale {
 
-    public static final AppLocale instance = new AppLocale();
+    public static final AppLocale INSTANCE = new AppLocale();
 
     public static boolean enabled;
     private static long endTime;
@@ -51,12 +51,12 @@ public final class AppLocale {
     }
 
     public void init(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public final void logStart(String tag, String postfix) {
-        Intrinsics.b(tag, "tag");
-        Intrinsics.b(postfix, "note");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(postfix, "note");
         startTime = System.currentTimeMillis();
         Log.e(tag, "Takaful performance - setStartTime: " + startTime + ' ' + postfix);
     }
@@ -70,8 +70,8 @@ public final class AppLocale {
      * measurements overwrite each other; a start at 1000 and an end at 1250 logs 250.
      */
     public final void logEnd(String tag, String postfix) {
-        Intrinsics.b(tag, "tag");
-        Intrinsics.b(postfix, "note");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(postfix, "note");
         endTime = System.currentTimeMillis();
         Log.e(tag, "Takaful performance " + postfix + " - Total time: " + (endTime - startTime));
     }

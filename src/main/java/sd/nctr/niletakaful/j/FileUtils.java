@@ -20,8 +20,8 @@ public final class FileUtils {
     }
 
     public static final void toast(Activity activity, String message, int duration) {
-        Intrinsics.b(activity, "$this$toast");
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(activity, "$this$toast");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Toast.makeText(activity, message, duration).show();
     }
 
@@ -30,7 +30,7 @@ public final class FileUtils {
      * file has length 0, so it gives 0.0.
      */
     public static final double getSizeInMb(File file) {
-        Intrinsics.b(file, "$this$sizeInMb");
+        Intrinsics.checkParameterIsNotNull(file, "$this$sizeInMb");
         double length = (double) file.length();
         double d = (double) 1048576;
         Double.isNaN(length);

@@ -17,7 +17,7 @@ public final class LocaleUtils extends ContextWrapper {
 
     public LocaleUtils(Context base) {
         super(base);
-        Intrinsics.b(base, "base");
+        Intrinsics.checkParameterIsNotNull(base, "base");
     }
 
     public static final class Companion {
@@ -33,8 +33,8 @@ public final class LocaleUtils extends ContextWrapper {
          */
         @TargetApi(24)
         public final void setLocale(Configuration config, Locale locale) {
-            Intrinsics.b(config, "config");
-            Intrinsics.b(locale, "locale");
+            Intrinsics.checkParameterIsNotNull(config, "config");
+            Intrinsics.checkParameterIsNotNull(locale, "locale");
             config.setLocale(locale);
         }
 
@@ -42,20 +42,20 @@ public final class LocaleUtils extends ContextWrapper {
          * An empty language leaves the configuration untouched and only wraps the context.
          */
         public final ContextWrapper wrap(Context context, String language) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(language, "language");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(language, "language");
             Resources res = context.getResources();
-            Intrinsics.a((Object) res, "context1.resources");
+            Intrinsics.checkExpressionValueIsNotNull((Object) res, "context1.resources");
             Configuration config = res.getConfiguration();
             if (!Intrinsics.areEqual((Object) language, (Object) "")) {
                 Locale locale = new Locale(language);
                 // Changes the process-wide default locale, not just this context.
                 Locale.setDefault(locale);
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Intrinsics.a((Object) config, "config");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) config, "config");
                     setLocale(config, locale);
                 } else {
-                    Intrinsics.a((Object) config, "config");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) config, "config");
                     setLegacyLocale(config, locale);
                 }
                 // From API 17 a new configured context is returned, and the layout direction
@@ -64,11 +64,11 @@ public final class LocaleUtils extends ContextWrapper {
                 if (Build.VERSION.SDK_INT >= 17) {
                     config.setLayoutDirection(locale);
                     context = context.createConfigurationContext(config);
-                    Intrinsics.a((Object) context, "context1.createConfigurationContext(config)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) context, "context1.createConfigurationContext(config)");
                 } else {
                     Resources resources = context.getResources();
                     Resources resources2 = context.getResources();
-                    Intrinsics.a((Object) resources2, "context1.resources");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) resources2, "context1.resources");
                     resources.updateConfiguration(config, resources2.getDisplayMetrics());
                 }
             }
@@ -76,8 +76,8 @@ public final class LocaleUtils extends ContextWrapper {
         }
 
         public final void setLegacyLocale(Configuration config, Locale locale) {
-            Intrinsics.b(config, "config");
-            Intrinsics.b(locale, "locale");
+            Intrinsics.checkParameterIsNotNull(config, "config");
+            Intrinsics.checkParameterIsNotNull(locale, "locale");
             config.locale = locale;
         }
     }

@@ -434,7 +434,7 @@ public final class LocalDataSource {
                     }
                     // The earlier reviews are deleted only when every review in the list shares
                     // one doctor id; mixed or empty lists delete nothing.
-                    doctorIds = CollectionsKt.a(collectedDoctorIds);
+                    doctorIds = CollectionsKt.distinct(collectedDoctorIds);
                     if (doctorIds.size() == 1) {
                         //noinspection ConstantConditions
                         mDb.getReviewDao().deleteByEntityId((Integer) doctorIds.get(0));
@@ -446,7 +446,7 @@ public final class LocalDataSource {
                     for (Review item: reviews) {
                         collectedEntityIds.add(item.getEntityId());
                     }
-                    List<Integer> entityIds = CollectionsKt.a(collectedEntityIds);
+                    List<Integer> entityIds = CollectionsKt.distinct(collectedEntityIds);
                     if (entityIds.size() == 1) {
                         //noinspection ConstantConditions
                         mDb.getReviewDao().deleteById((Integer) entityIds.get(0));
@@ -458,12 +458,12 @@ public final class LocalDataSource {
                     for (Review item: reviews) {
                         collectedIds.add(item.getEntityId());
                     }
-                    List<Integer> entityIds = CollectionsKt.a(collectedIds);
+                    List<Integer> entityIds = CollectionsKt.distinct(collectedIds);
                     collectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
                     for (Review item: reviews) {
                         collectedIds.add(item.getSectionId());
                     }
-                    List sectionIds = CollectionsKt.a(collectedIds);
+                    List sectionIds = CollectionsKt.distinct(collectedIds);
                     // The earlier reviews are cleared only when the whole list has exactly one
                     // entity id and one section id.
                     if (entityIds.size() == 1 && sectionIds.size() == 1) {
@@ -479,7 +479,7 @@ public final class LocalDataSource {
             // after a large insert.
             if (allReviews.size() > MAX_NUM_OF_REVIEWS) {
                 // The review to evict is chosen from the list order the DAO returns.
-                Review itemToDelete = CollectionsKt.c(allReviews);
+                Review itemToDelete = CollectionsKt.first(allReviews);
                 // Deletes the evicted review's whole group, using the same key the type-specific
                 // cleanup above uses.
                 switch (itemToDelete.getType()) {

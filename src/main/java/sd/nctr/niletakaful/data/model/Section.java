@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sd.nctr.niletakaful.util.AppLocale;
+import sd.nctr.niletakaful.j.AppLocale;
 
 /**
  * Gson builds instances without this constructor, so the null checks there do not cover
@@ -41,7 +41,7 @@ public final class Section  implements Serializable {
      * can change when the locale does.
      */
     public final String getLocalizedName() {
-        return AppLocale.ObjectUtils.isArabic()?this.name_ar:this.name;
+        return AppLocale.INSTANCE.isArabic()?this.name_ar:this.name;
     }
 
     public final String getName() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import sd.nctr.niletakaful.util.AppLocale;
+import sd.nctr.niletakaful.j.AppLocale;
 
 /**
  * CLINIC_ID and LAB_ID are the section type ids compared against sectionTypeId; they must match
@@ -34,7 +34,7 @@ public final class SectionType  implements Serializable {
      * them.
      */
     public final String getLocalizedName() {
-        return AppLocale.ObjectUtils.isArabic()?this.sectionTypeNameAr:this.sectionTypeName;
+        return AppLocale.INSTANCE.isArabic()?this.sectionTypeNameAr:this.sectionTypeName;
     }
 
     public final int getSectionTypeId() {

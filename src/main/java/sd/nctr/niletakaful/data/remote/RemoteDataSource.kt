@@ -42,10 +42,10 @@ import sd.nctr.niletakaful.data.remote.requests.ResetPasswordRequest
 import sd.nctr.niletakaful.data.remote.requests.SignupRequest
 import sd.nctr.niletakaful.data.remote.requests.UploadUserPofilePicRequest
 import sd.nctr.niletakaful.data.remote.responses.ReviewsRate
-import sd.nctr.niletakaful.utils.GlideImageLoader
+import sd.nctr.niletakaful.j.GlideImageLoader
 
 class RemoteDataSource {
-    private val localDataSource = LocalDataSource
+    private val localDataSource = LocalDataSource.INSTANCE
 
     fun syncReviews(entityId: Int, opResultCallback: TakafulDataSource.OpResultCallback<ReviewsRate>) {
         val request = EntityReviewsRequest(entityId)
@@ -82,7 +82,7 @@ class RemoteDataSource {
         // The session user from the login response is persisted. createSessionRequest and
         // toAuthRequest later read userName and sessionId from it.
         val callback = responseCallback(opResultCallback) { user ->
-            TakafulPref.saveUser(user, MyApplication.context)
+            TakafulPref.INSTANCE.saveUser(user, MyApplication.context)
             user
         }
         buildApi().logIn(request.toRequest()).enqueue(callback)
@@ -91,7 +91,7 @@ class RemoteDataSource {
     fun changePassword(oldPassword: String, newPassword: String, opResultCallback: TakafulDataSource.OpResultCallback<User>) {
         val request = ChangePasswordRequest(password = oldPassword, newPassword = newPassword)
         val callback = responseCallback(opResultCallback) { user ->
-            TakafulPref.saveUser(user, MyApplication.context)
+            TakafulPref.INSTANCE.saveUser(user, MyApplication.context)
             user
         }
         buildApi().changePassword(request.toAuthRequest()).enqueue(callback)
@@ -110,10 +110,10 @@ class RemoteDataSource {
     fun getUserInfo(opResultCallback: TakafulDataSource.OpResultCallback<User>) {
         val request = createSessionRequest()
         val callback = responseCallback(opResultCallback) { user ->
-            val localUser = TakafulPref.getUser(MyApplication.context)!!
+            val localUser = TakafulPref.INSTANCE.getUser(MyApplication.context)!!
             // Strip leading backslashes from the image path
             localUser.imageUrl = user.imageUrl.dropWhile { it == '\\' }.toString()
-            TakafulPref.saveUser(localUser, MyApplication.context)
+            TakafulPref.INSTANCE.saveUser(localUser, MyApplication.context)
             // The new profile image is warmed in Glide's cache so that later screens show it
             // without a fetch. This happens inside the response callback.
             GlideImageLoader.get(MyApplication.context)
@@ -147,10 +147,10 @@ class RemoteDataSource {
         val callback = noDataCallback(opResultCallbackNoData) {
             // The favourite is added only if absent, so repeated successful calls leave a single
             // entry. Entity ids are stored as strings.
-            val favorites = TakafulPref.getFavorites(MyApplication.context)
+            val favorites = TakafulPref.INSTANCE.getFavorites(MyApplication.context)
             if (!favorites.contains("$entityId")) {
                 favorites.add("$entityId")
-                TakafulPref.saveFavorites(favorites, MyApplication.context)
+                TakafulPref.INSTANCE.saveFavorites(favorites, MyApplication.context)
             }
             true
         }
@@ -161,9 +161,9 @@ class RemoteDataSource {
         val request = FavoriteRequest(entityId = entityId)
         val callback = noDataCallback(opResultCallbackNoData) {
             // Removing an id that is not present is a no-op. The set is saved regardless.
-            TakafulPref.getFavorites(MyApplication.context)
+            TakafulPref.INSTANCE.getFavorites(MyApplication.context)
                   .apply { remove("$entityId") }
-                  .also { favs -> TakafulPref.saveFavorites(favs, MyApplication.context) }
+                  .also { favs -> TakafulPref.INSTANCE.saveFavorites(favs, MyApplication.context) }
             true
         }
         buildApi().unfavorite(request.toAuthRequest()).enqueue(callback)
@@ -198,7 +198,7 @@ class RemoteDataSource {
                     add(subscriber)
                 }
             }
-            TakafulPref.saveSubscribers(_subscribers, MyApplication.context)
+            TakafulPref.INSTANCE.saveSubscribers(_subscribers, MyApplication.context)
             subscribers
         }
 
@@ -275,12 +275,12 @@ class RemoteDataSource {
              * reported as NETWORK_ERROR. The Throwable is discarded.
              */
             override fun onFailure(call: Call<Rest<Unit>>, t: Throwable) {
-                opResultCallback?.onError(OpResult(ResponseCode.NETWORK_ERROR))
+                opResultCallback?.onError(OpResult(ResponseCode.NETWORK_ERROR.INSTANCE))
             }
 
             override fun onResponse(call: Call<Rest<Unit>>, response: Response<Rest<Unit>>) {
                 val opResult = response.parseResponse()
-                if (opResult.code == ResponseCode.OK) {
+                if (opResult.code == ResponseCode.OK.INSTANCE) {
                     // The boolean returned by postProcess is ignored. Success is reported whenever
                     // the code is OK, even if local persistence did nothing.
                     postProcess(opResult)
@@ -295,12 +295,12 @@ class RemoteDataSource {
     private fun <T> listCallback(opResultCallback: TakafulDataSource.OpResultCallback<List<T>>, persistData: (List<T>) -> List<T>): Callback<Rest<T>> {
         return object : Callback<Rest<T>> {
             override fun onFailure(call: Call<Rest<T>>, t: Throwable) {
-                opResultCallback.onError(OpResult(ResponseCode.NETWORK_ERROR))
+                opResultCallback.onError(OpResult(ResponseCode.NETWORK_ERROR.INSTANCE))
             }
 
             override fun onResponse(call: Call<Rest<T>>, response: Response<Rest<T>>) {
                 val opResults = response.parseResponse()
-                if (opResults.code == ResponseCode.OK) {
+                if (opResults.code == ResponseCode.OK.INSTANCE) {
                     // This is reached only when parseResponse found OK. That normally means a body
                     // was present, so the non-null assertion holds unless the HTTP status alone
                     // maps to OK.
@@ -319,12 +319,12 @@ class RemoteDataSource {
     }): Callback<Rest<T>> {
         return object : Callback<Rest<T>> {
             override fun onFailure(call: Call<Rest<T>>, t: Throwable) {
-                opResultCallback.onError(OpResult(ResponseCode.NETWORK_ERROR))
+                opResultCallback.onError(OpResult(ResponseCode.NETWORK_ERROR.INSTANCE))
             }
 
             override fun onResponse(call: Call<Rest<T>>, response: Response<Rest<T>>) {
                 val opResults = response.parseResponse()
-                if (opResults.code == ResponseCode.OK) {
+                if (opResults.code == ResponseCode.OK.INSTANCE) {
                     // Only the first element of the response data is delivered; Unit when there is none
                     val data = response.body()!!.data.firstOrNull() ?: Unit as T
                     val _data = persistData(data)
@@ -343,7 +343,7 @@ class RemoteDataSource {
         // A parsed body's responseCode takes precedence. The HTTP status and message are used only
         // when there is no body, as for error statuses, where Retrofit leaves body() null.
         val opCode = body()
-              ?.responseCode ?: ResponseCode.fromCode(code(), message())
+              ?.responseCode ?: ResponseCode.Companion.fromCode(code(), message())
         return OpResult(opCode)
     }
 
@@ -356,7 +356,7 @@ class RemoteDataSource {
     private fun createSessionRequest(): JsonObject {
         val request = createBaseRequest()
         // This requires a logged-in user. The non-null assertion throws if no user has been saved.
-        val user = TakafulPref.getUser(MyApplication.context)!!
+        val user = TakafulPref.INSTANCE.getUser(MyApplication.context)!!
         request.addProperty("user_name", user.userName)
         request.addProperty("sessionId", user.sessionId)
         return request
@@ -374,7 +374,7 @@ class RemoteDataSource {
         val request = json.asJsonObject
         // Authenticated requests serialize the object with Gson and then add the key plus the
         // session fields. A field with the same name in the object would be overwritten.
-        val user = TakafulPref.getUser(MyApplication.context)
+        val user = TakafulPref.INSTANCE.getUser(MyApplication.context)
         request.addProperty("key", "YOUR_API_KEY")
         request.addProperty("user_name", user!!.userName)
         request.addProperty("sessionId", user.sessionId)

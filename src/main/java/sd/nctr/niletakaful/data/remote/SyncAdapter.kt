@@ -38,7 +38,7 @@ import sd.nctr.niletakaful.data.model.Section
 import sd.nctr.niletakaful.data.model.Subscriber
 import sd.nctr.niletakaful.data.model.User
 import sd.nctr.niletakaful.data.remote.responses.ReviewsRate
-import sd.nctr.niletakaful.util.GlideImageLoader
+import sd.nctr.niletakaful.j.GlideImageLoader
 
 /**
  * Runs one server operation per sync request, chosen by the OPERATION extra, and reports each
@@ -69,7 +69,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
      * is also the value of OPERATION_SYNC_ALL.
      */
     override fun onPerformSync(account: Account, extras: Bundle, authority: String, provider: ContentProviderClient, syncResult: SyncResult) {
-        LocalDataSource.init(context)
+        LocalDataSource.INSTANCE.init(context)
         Log.d(TAG, "onPerformSync: started")
         // Network work does not start until the security provider step passes; on either Play
         // Services failure both events 1000 and 122 are posted and the sync ends before isSyncing
@@ -77,27 +77,27 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         try {
             ProviderInstaller.installIfNeeded(context)
         } catch (e: GooglePlayServicesNotAvailableException) {
-            EventBus.getDefault().a(MessageEvent(1000, e.errorCode, e.localizedMessage
+            EventBus.getDefault().post(MessageEvent(1000, e.errorCode, e.localizedMessage
                     ?: "error"))
-            EventBus.getDefault().a(MessageEvent(122, e.errorCode, e.localizedMessage
+            EventBus.getDefault().post(MessageEvent(122, e.errorCode, e.localizedMessage
                     ?: "error"))
             return
         } catch (e: GooglePlayServicesRepairableException) {
-            EventBus.getDefault().a(MessageEvent(1000, e.connectionStatusCode, e.localizedMessage
+            EventBus.getDefault().post(MessageEvent(1000, e.connectionStatusCode, e.localizedMessage
                     ?: "error"))
-            EventBus.getDefault().a(MessageEvent(122, e.connectionStatusCode, e.localizedMessage
+            EventBus.getDefault().post(MessageEvent(122, e.connectionStatusCode, e.localizedMessage
                     ?: "error"))
             return
         }
 
         // isSyncing is set back to false only at the end of this method, so an exception thrown
         // from a branch below leaves it true.
-        isSyncing.a(true)
+        isSyncing.postValue(true)
         val operation = extras.getInt(OPERATION, -1)
         val force = extras.getBoolean("force", false)
         // The user is read again on every sync, so a login or logout that another sync saved is
         // picked up here.
-        user = TakafulPref.getUser(context)
+        user = TakafulPref.INSTANCE.getUser(context)
         // These four operations build their request from createBaseRequest and extras. Every other
         // operation calls createUserRequest, which dereferences user with !!, so without a saved
         // user they are skipped and no event is posted.
@@ -114,7 +114,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     request.addProperty("imageUrl", extras.getString("imageUrl", ""))
                     val registerEmployee = getTakafulApi().registerEmployee(request)
                     val rest = executeRequest(registerEmployee)
-                    EventBus.getDefault().a(MessageEvent(104, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(104, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_RESET_PASSWORD -> {
                     val request = createBaseRequest()
@@ -122,7 +122,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
                     val resetPassword = getTakafulApi().resetPassword(request)
                     val rest = executeRequest(resetPassword)
-                    EventBus.getDefault().a(MessageEvent(120, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(120, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_CHANGE_PASSWORD -> {
                     val request = createUserRequest()
@@ -133,7 +133,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val rest = executeRequest(resetPassword)
                     // The reply is saved as the current user only when the code is Rest.ok.
                     saveUser(rest)
-                    EventBus.getDefault().a(MessageEvent(119, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(119, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_RESET_CO_PASSWORD -> {
                     val request = createUserRequest()
@@ -144,7 +144,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val rest = executeRequest(resetPassword)
                     // This posts the same event number as OPERATION_CHANGE_PASSWORD (119), so
                     // listeners cannot tell the two apart.
-                    EventBus.getDefault().a(MessageEvent(119, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(119, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_LOGOUT -> {
                     val request = createBaseRequest()
@@ -152,7 +152,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     request.addProperty("sessionId", extras.getString("sessionId", ""))
                     val logOut = getTakafulApi().logOut(request)
                     val rest = executeRequest(logOut)
-                    EventBus.getDefault().a(MessageEvent(103, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(103, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_LOGIN -> {
                     val request = createBaseRequest()
@@ -164,7 +164,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     // This stores every User in the reply, in order, so if the list has more than
                     // one entry the last one is the user that stays saved.
                     saveUser(rest)
-                    EventBus.getDefault().a(MessageEvent(102, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(102, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_REGISTER_CO_EMPLOYEE -> {
                     val request = createUserRequest()
@@ -178,7 +178,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val registerCoEmployee = getTakafulApi().registerCoEmployee(request)
                     val rest = executeRequest(registerCoEmployee)
                     saveUsers(rest)
-                    EventBus.getDefault().a(MessageEvent(113, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(113, rest.errorCode, rest.errorMessage))
                 }
 
                 OPERATION_GET_CO_EMPLOYEE -> {
@@ -194,14 +194,14 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val rest2 = executeRequest(restCall2)
                     // When the server reports an existing review by this user, the same body is
                     // sent again as an update. The listener then gets event 107 instead of 106.
-                    if (rest2.errorCode == Rest.youAlreadyReviewedUser) {
+                    if (rest2.errorCode == Rest.getYouAlreadyReviewedUser()) {
                         sendReviewUpdate(body)
                     } else {
                         // 200 is used here as a literal instead of Rest.ok. The added review is
                         // taken from the first element of the reply data.
                         if (rest2.errorCode == 200)
                             saveAddedReview(rest2)
-                        EventBus.getDefault().a(MessageEvent(106, rest2.errorCode, rest2.errorMessage))
+                        EventBus.getDefault().post(MessageEvent(106, rest2.errorCode, rest2.errorMessage))
                     }
                 }
                 OPERATION_UPDATE_REVIEW -> {
@@ -214,7 +214,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val request = buildComplaintRequest(extras)
                     val restCall = getTakafulApi().addCompliant(request)
                     val rest = executeRequest(restCall)
-                    EventBus.getDefault().a(MessageEvent(116, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(116, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_GET_DOCTORS -> syncDoctors()
 
@@ -231,11 +231,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     // ReviewsRate.
                     val reviewsRate = saveReviewsRate(rest, false)
                     if (reviewsRate != null) {
-                        LocalDataSource.updateDoctorRating(doctorId, reviewsRate.rate, reviewsRate.usersRatedNo)
+                        LocalDataSource.INSTANCE.updateDoctorRating(doctorId, reviewsRate.rate, reviewsRate.usersRatedNo)
                     }
                     // Event 105 always carries code 0 and an empty message, even when the request
                     // failed.
-                    EventBus.getDefault().a(MessageEvent(105, 0, ""))
+                    EventBus.getDefault().post(MessageEvent(105, 0, ""))
                 }
                 OPERATION_UN_FAVORITE -> {
                     val request = createUserRequest()
@@ -243,11 +243,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     request.addProperty("entityId", entityId)
                     val favoriteCall = getTakafulApi().unfavorite(request)
                     val rest = executeRequest(favoriteCall)
-                    EventBus.getDefault().a(MessageEvent(109, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(109, rest.errorCode, rest.errorMessage))
                     // The favorites list is fetched again only after a successful unfavorite.
                     // Event 109 is posted first, and a second event (110) follows from
                     // syncFavorites.
-                    if (rest.errorCode == Rest.ok)
+                    if (rest.errorCode == Rest.getOk())
                         syncFavorites()
 
                 }
@@ -264,7 +264,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                             // Leading backslashes are removed from imageUrl before the user is
                             // stored. For example, "\\\\img.png" becomes "img.png".
                             user1.imageUrl = user1.imageUrl.dropWhile { it == '\\' }
-                            TakafulPref.saveUser(user1, context)
+                            TakafulPref.INSTANCE.saveUser(user1, context)
                         }
                     }
                     if (user1 != null) {
@@ -272,15 +272,15 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                         // screens can take it from the cache.
                         GlideImageLoader.getInstance(context).getRequest().load(user1.fullImageUrl).into()
                     }
-                    EventBus.getDefault().a(MessageEvent(112, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(112, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_UPLOAD_USER_PROFILE_PIC -> {
                     val request = createUserRequest()
-                    request.a("image", UserProfile.image)
+                    request.addProperty("image", UserProfile.image)
 
                     val profileCall = getTakafulApi().uploadImage(request)
                     val rest = executeRequest(profileCall)
-                    EventBus.getDefault().a(MessageEvent(111, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(111, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_GET_USER_FAVORITE -> syncFavorites()
                 OPERATION_FAVORITE -> {
@@ -289,8 +289,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val favoriteCall = getTakafulApi().favorite(request)
                     val rest = executeRequest(favoriteCall)
 
-                    EventBus.getDefault().a(MessageEvent(108, rest.errorCode, rest.errorMessage))
-                    if (rest.errorCode == Rest.ok)
+                    EventBus.getDefault().post(MessageEvent(108, rest.errorCode, rest.errorMessage))
+                    if (rest.errorCode == Rest.getOk())
                         syncFavorites()
                 }
                 OPERATION_REMOVE_REVIEW -> {
@@ -300,9 +300,9 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val removeReviewCall = getTakafulApi().removeReview(request)
                     val rest = executeRequest(removeReviewCall)
                     if (rest.errorCode == 200) {
-                        LocalDataSource.deleteReviewById(reviewId)
+                        LocalDataSource.INSTANCE.deleteReviewById(reviewId)
                     }
-                    EventBus.getDefault().a(MessageEvent(121, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(121, rest.errorCode, rest.errorMessage))
 
                 }
                 OPERATION_GET_ENTITY_SECTION_REVIEWS -> {
@@ -315,9 +315,9 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val rest2 = executeRequest(restCall2)
                     val reviewsRate = saveReviewsRate(rest2, false)
                     if (reviewsRate != null) {
-                        LocalDataSource.updateEntitySectionRating(entityId, sectionId, reviewsRate.rate, reviewsRate.usersRatedNo)
+                        LocalDataSource.INSTANCE.updateEntitySectionRating(entityId, sectionId, reviewsRate.rate, reviewsRate.usersRatedNo)
                     }
-                    EventBus.getDefault().a(MessageEvent(105, 0, ""))
+                    EventBus.getDefault().post(MessageEvent(105, 0, ""))
                 }
                 OPERATION_GET_ENTITY_REVIEWS -> {
                     val entityId = extras.getInt("entityId", -1)
@@ -330,9 +330,9 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     // through saveReviews while doctor and section reviews use insertReviews.
                     val reviewsRate = saveReviewsRate(rest2)
                     if (reviewsRate != null) {
-                        LocalDataSource.updateEntityRating(entityId, reviewsRate.rate, reviewsRate.usersRatedNo)
+                        LocalDataSource.INSTANCE.updateEntityRating(entityId, reviewsRate.rate, reviewsRate.usersRatedNo)
                     }
-                    EventBus.getDefault().a(MessageEvent(105, 0, ""))
+                    EventBus.getDefault().post(MessageEvent(105, 0, ""))
                 }
                 else // refresh
                 -> {
@@ -353,13 +353,13 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     // Event 99 is posted only for forced refreshes, after every sync step has
                     // finished.
                     if (force) {
-                        EventBus.getDefault().a(MessageEvent(99, 0, ""))
+                        EventBus.getDefault().post(MessageEvent(99, 0, ""))
                     }
                 }
             }
 
         }
-        isSyncing.a(false)
+        isSyncing.postValue(false)
     }
 
     /**
@@ -370,9 +370,9 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val reviewsRate = extractReviewsRates(rest)
         if (!reviewsRate.isEmpty()) {
             if (cache) {
-                LocalDataSource.saveReviews(reviewsRate.last().reviews)
+                LocalDataSource.INSTANCE.saveReviews(reviewsRate.last().reviews)
             } else {
-                LocalDataSource.insertReviews(reviewsRate.last().reviews)
+                LocalDataSource.INSTANCE.insertReviews(reviewsRate.last().reviews)
             }
             return reviewsRate.last()
         }
@@ -386,12 +386,12 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val rest = executeRequest(favoritesCall)
         // Entity ids are stored as strings. On failure the stored favorites are left unchanged,
         // but event 110 is still posted.
-        if (rest.errorCode == Rest.ok) {
+        if (rest.errorCode == Rest.getOk()) {
             val list = rest.data as List<Favorite>
             list.forEach { favoritiesIds.add(it.entityId.toString()) }
-            TakafulPref.saveFavorites(favoritiesIds, context)
+            TakafulPref.INSTANCE.saveFavorites(favoritiesIds, context)
         }
-        EventBus.getDefault().a(MessageEvent(110, rest.errorCode, rest.errorMessage))
+        EventBus.getDefault().post(MessageEvent(110, rest.errorCode, rest.errorMessage))
     }
 
     private fun syncCoEmployeeUsers() {
@@ -407,12 +407,12 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
         val coSubscriberCall = getTakafulApi().getCoSubscriber(request)
         val rest2 = executeRequest(coSubscriberCall)
-        if (rest2.errorCode == Rest.ok) {
+        if (rest2.errorCode == Rest.getOk()) {
             val list = rest2.data as List<Subscriber>
             list.forEach { subscribers.add(it) }
-            TakafulPref.saveSubscribers(subscribers, context)
+            TakafulPref.INSTANCE.saveSubscribers(subscribers, context)
         }
-        EventBus.getDefault().a(MessageEvent(114, rest2.errorCode, rest2.errorMessage))
+        EventBus.getDefault().post(MessageEvent(114, rest2.errorCode, rest2.errorMessage))
     }
 
     private fun syncCategories(): Boolean {
@@ -420,14 +420,14 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val restCall0 = getTakafulApi().getCategories(request)
         val rest0 = executeRequest(restCall0)
         val categories = ArrayList<Category>()
-        if (rest0.errorCode == Rest.ok) {
+        if (rest0.errorCode == Rest.getOk()) {
             val list = rest0.data as List<Category>
             list.forEach { categories.add(it) }
             if (categories.size > 0) {
-                LocalDataSource.insertCategories(categories)
+                LocalDataSource.INSTANCE.insertCategories(categories)
             }
         }
-        EventBus.getDefault().a(MessageEvent(101, rest0.errorCode, rest0.errorMessage))
+        EventBus.getDefault().post(MessageEvent(101, rest0.errorCode, rest0.errorMessage))
         // The return value counts the categories received, not whether the insert worked, so an ok
         // reply with an empty list returns false.
         return categories.size > 0
@@ -438,7 +438,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val response = getTakafulApi().getDoctors(doctorsRequest)
         val rest = executeRequest(response)
 
-        if (rest.errorCode == Rest.ok) {
+        if (rest.errorCode == Rest.getOk()) {
             // Field names are trimmed on both sides before storage. For example, " Cardiology " is
             // stored as "Cardiology".
             val doctors = rest.data.map {
@@ -446,9 +446,9 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                 it.fieldAr = it.fieldAr.trim()
                 it
             }
-            LocalDataSource.insertDoctors(doctors)
+            LocalDataSource.INSTANCE.insertDoctors(doctors)
         }
-        EventBus.getDefault().a(MessageEvent(117, rest.errorCode, rest.errorMessage))
+        EventBus.getDefault().post(MessageEvent(117, rest.errorCode, rest.errorMessage))
     }
 
     private fun syncEntitySectionDoctors() {
@@ -457,12 +457,12 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val restCall = getTakafulApi().getEntitiesSectionsDoctors(request)
         val rest = executeRequest(restCall)
         val entitySections = ArrayList<EntitySectionDoctor>()
-        if (rest.errorCode == Rest.ok) {
+        if (rest.errorCode == Rest.getOk()) {
             val list = rest.data as List<EntitySectionDoctor>
             list.forEach { entitySections.add(it) }
-            LocalDataSource.insertEntitySectionDoctors(entitySections)
+            LocalDataSource.INSTANCE.insertEntitySectionDoctors(entitySections)
         }
-        EventBus.getDefault().a(MessageEvent(118, rest.errorCode, rest.errorMessage))
+        EventBus.getDefault().post(MessageEvent(118, rest.errorCode, rest.errorMessage))
 
     }
 
@@ -471,12 +471,12 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val entitiesCall = getTakafulApi().getEntities(request)
         val entitiesRest = executeRequest(entitiesCall)
         val entities = ArrayList<Entity>()
-        if (entitiesRest.errorCode == Rest.ok) {
+        if (entitiesRest.errorCode == Rest.getOk()) {
             val list = entitiesRest.data as List<Entity>
             list.forEach { entities.add(it) }
-            LocalDataSource.insertEntities(entities)
+            LocalDataSource.INSTANCE.insertEntities(entities)
         }
-        EventBus.getDefault().a(MessageEvent(100, entitiesRest.errorCode, entitiesRest.errorMessage))
+        EventBus.getDefault().post(MessageEvent(100, entitiesRest.errorCode, entitiesRest.errorMessage))
     }
 
     /**
@@ -488,10 +488,10 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val entitySectionsCall = getTakafulApi().getEntitiesSections(request)
         val entitiySectionsRest = executeRequest(entitySectionsCall)
         val entitySections = ArrayList<EntitySection>()
-        if (entitiySectionsRest.errorCode == Rest.ok) {
+        if (entitiySectionsRest.errorCode == Rest.getOk()) {
             val list = entitiySectionsRest.data as List<EntitySection>
             list.forEach { entitySections.add(it) }
-            LocalDataSource.insertEntitySections(entitySections)
+            LocalDataSource.INSTANCE.insertEntitySections(entitySections)
         }
     }
 
@@ -500,10 +500,10 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val sectionsCall = getTakafulApi().getSections(request)
         val sectionsRest = executeRequest(sectionsCall)
         val sections = ArrayList<Section>()
-        if (sectionsRest.errorCode == Rest.ok) {
+        if (sectionsRest.errorCode == Rest.getOk()) {
             val list = sectionsRest.data as List<Section>
             list.forEach { sections.add(it) }
-            LocalDataSource.insertSections(sections)
+            LocalDataSource.INSTANCE.insertSections(sections)
         }
     }
 
@@ -557,13 +557,13 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val rest2 = executeRequest(restCall2)
         if (rest2.errorCode == 200)
             saveUpdatedReview(rest2)
-        EventBus.getDefault().a(MessageEvent(107, rest2.errorCode, rest2.errorMessage))
+        EventBus.getDefault().post(MessageEvent(107, rest2.errorCode, rest2.errorMessage))
     }
 
 
     private fun saveAddedReview(rest: Rest<*>) {
         val reviews = extractReviews(rest)
-        LocalDataSource.insertReview(reviews[0])
+        LocalDataSource.INSTANCE.insertReview(reviews[0])
     }
 
     /**
@@ -572,7 +572,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
      */
     private fun saveUpdatedReview(rest: Rest<*>) {
         val reviews = extractReviews(rest)
-        LocalDataSource.deleteReview(reviews[0])
+        LocalDataSource.INSTANCE.deleteReview(reviews[0])
     }
 
     /**
@@ -581,7 +581,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
      */
     private fun extractReviews(rest: Rest<*>): List<Review> {
         val reviews = ArrayList<Review>()
-        if (rest.errorCode == Rest.ok) {
+        if (rest.errorCode == Rest.getOk()) {
             if (rest.data != null) {
                 for (item in (rest.data as Iterable<*>)) {
                     val review = item as Review
@@ -594,7 +594,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
     private fun extractReviewsRates(rest: Rest<*>): List<ReviewsRate> {
         val reviewsRate = ArrayList<ReviewsRate>()
-        if (rest.errorCode == Rest.ok) {
+        if (rest.errorCode == Rest.getOk()) {
             if (rest.data != null)
                 rest.data.forEach { reviewsRate.add(it as ReviewsRate) }
         }
@@ -602,11 +602,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     }
 
     private fun saveUser(rest: Rest<*>) {
-        if (rest.errorCode == Rest.ok) {
+        if (rest.errorCode == Rest.getOk()) {
             // Unlike saveUsers, data is not checked for null here before it is iterated.
             for (usr in (rest.data as Iterable<*>)) {
                 val user1 = usr as User
-                TakafulPref.saveUser(user1, context)
+                TakafulPref.INSTANCE.saveUser(user1, context)
             }
         }
     }
@@ -616,14 +616,14 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
      */
     private fun saveUsers(rest: Rest<*>) {
         val coUsers = ArrayList<User>()
-        if (rest.errorCode == Rest.ok) {
+        if (rest.errorCode == Rest.getOk()) {
             if (rest.data != null) {
                 for (coUsr in (rest.data as Iterable<*>)) {
                     val user2 = coUsr as User
                     coUsers.add(user2)
                 }
             }
-            LocalDataSource.insertUsers(coUsers)
+            LocalDataSource.INSTANCE.insertUsers(coUsers)
         }
     }
 
@@ -644,10 +644,10 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                 Rest(response.code(), "Network Error", "تأكد من الشبكة و حاول مرة أخري")
             }
         } catch (e: SocketTimeoutException) {
-            rest = Rest(Rest.requestTimeout, "Network Error", "تأكد من الشبكة و حاول مرة أخري")
+            rest = Rest(Rest.getRequestTimeout(), "Network Error", "تأكد من الشبكة و حاول مرة أخري")
         } catch (e: IOException) {
             e.printStackTrace()
-            rest = Rest(Rest.systemError, "System Error", "خطأ في النظام")
+            rest = Rest(Rest.getSystemError(), "System Error", "خطأ في النظام")
         }
 
         return rest
@@ -666,10 +666,10 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
             // Each of the three timeouts is 60 seconds, so one stalled call can hold the sync
             // thread for about a minute.
             val builder = OkHttpClient.Builder()
-                    .a(60, TimeUnit.SECONDS)
-                    .c(60, TimeUnit.SECONDS)
-                    .b(60, TimeUnit.SECONDS)
-                    .a(true)
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .followSslRedirects(true)
             val retrofitBuilder = Retrofit.Builder()
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())

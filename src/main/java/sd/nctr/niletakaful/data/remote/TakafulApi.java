@@ -1,5 +1,7 @@
 package sd.nctr.niletakaful.data.remote;
 
+import com.google.gson.JsonObject;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -94,76 +96,76 @@ public interface TakafulApi {
      */
     @POST("/Takaful/api/logIn")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> logIn(@Body com.google.gson.l body);
+    Call<Rest<User>> logIn(@Body JsonObject body);
 
 
     @POST("/Takaful/api/logOut")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> logOut(@Body com.google.gson.l body);
+    Call<Rest<User>> logOut(@Body JsonObject body);
 
     @POST("/Takaful/api/getUserInfo")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> getUserInfo(@Body com.google.gson.l body);
+    Call<Rest<User>> getUserInfo(@Body JsonObject body);
 
     @POST("/Takaful/api/registerEmployee")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> registerEmployee(@Body com.google.gson.l body);
+    Call<Rest<User>> registerEmployee(@Body JsonObject body);
 
     @POST("/Takaful/api/changePassword")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> changePassword(@Body com.google.gson.l body);
+    Call<Rest<User>> changePassword(@Body JsonObject body);
 
     @POST("/Takaful/api/resetPassword")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> resetPassword(@Body com.google.gson.l body);
+    Call<Rest<User>> resetPassword(@Body JsonObject body);
 
     @POST("/Takaful/api/uploadImage")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> uploadImage(@Body com.google.gson.l body);
+    Call<Rest<User>> uploadImage(@Body JsonObject body);
 
     @POST("/Takaful/api/favorite")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> favorite(@Body com.google.gson.l body);
+    Call<Rest<User>> favorite(@Body JsonObject body);
 
     @POST("/Takaful/api/unfavorite")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> unfavorite(@Body com.google.gson.l body);
+    Call<Rest<User>> unfavorite(@Body JsonObject body);
 
     @POST("/Takaful/api/getUserFavorites")
     @Headers("Content-Type: application/json")
-    Call<Rest<Favorite>> getUserFavorites(@Body com.google.gson.l body);
+    Call<Rest<Favorite>> getUserFavorites(@Body JsonObject body);
 
     @POST("/Takaful/api/getEntitiesSections")
     @Headers("Content-Type: application/json")
-    Call<Rest<EntitySection>> getEntitiesSections(@Body com.google.gson.l body);
+    Call<Rest<EntitySection>> getEntitiesSections(@Body JsonObject body);
 
     @POST("/Takaful/api/getEntitiesSectionsDoctors")
     @Headers("Content-Type: application/json")
-    Call<Rest<EntitySectionDoctor>> getEntitiesSectionsDoctors(@Body com.google.gson.l body);
+    Call<Rest<EntitySectionDoctor>> getEntitiesSectionsDoctors(@Body JsonObject body);
 
     @POST("/Takaful/api/getSections")
     @Headers("Content-Type: application/json")
-    Call<Rest<Section>> getSections(@Body com.google.gson.l body);
+    Call<Rest<Section>> getSections(@Body JsonObject body);
 
     @POST("/Takaful/api/getDoctors")
     @Headers("Content-Type: application/json")
-    Call<Rest<Doctor>> getDoctors(@Body com.google.gson.l body);
+    Call<Rest<Doctor>> getDoctors(@Body JsonObject body);
 
     @POST("/Takaful/api/getCategories")
     @Headers("Content-Type: application/json")
-    Call<Rest<Category>> getCategories(@Body com.google.gson.l body);
+    Call<Rest<Category>> getCategories(@Body JsonObject body);
 
     @POST("/Takaful/api/getEntities")
     @Headers("Content-Type: application/json")
-    Call<Rest<Entity>> getEntities(@Body com.google.gson.l body);
+    Call<Rest<Entity>> getEntities(@Body JsonObject body);
 
     @POST("/Takaful/api/addEntityReview")
     @Headers("Content-Type: application/json")
-    Call<Rest<Review>> addEntityReview(@Body com.google.gson.l body);
+    Call<Rest<Review>> addEntityReview(@Body JsonObject body);
 
     @POST("/Takaful/api/updateEntityReview")
     @Headers("Content-Type: application/json")
-    Call<Rest<Review>> updateEntityReview(@Body com.google.gson.l body);
+    Call<Rest<Review>> updateEntityReview(@Body JsonObject body);
 
     /**
      * The review list calls use the v2 paths and return ReviewsRate. The add, update and remove
@@ -171,40 +173,40 @@ public interface TakafulApi {
      */
     @POST("/Takaful/api/v2/getEntityReviews")
     @Headers("Content-Type: application/json")
-    Call<Rest<ReviewsRate>> getEntityReviews(@Body com.google.gson.l body);
+    Call<Rest<ReviewsRate>> getEntityReviews(@Body JsonObject body);
 
     @POST("/Takaful/api/removeReview")
     @Headers("Content-Type: application/json")
-    Call<Rest<Review>> removeReview(@Body com.google.gson.l body);
+    Call<Rest<Review>> removeReview(@Body JsonObject body);
 
     @POST("/Takaful/api/registerCoEmployee")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> registerCoEmployee(@Body com.google.gson.l body);
+    Call<Rest<User>> registerCoEmployee(@Body JsonObject body);
 
     @POST("/Takaful/api/getCoSubscriber")
     @Headers("Content-Type: application/json")
-    Call<Rest<Subscriber>> getCoSubscriber(@Body com.google.gson.l body);
+    Call<Rest<Subscriber>> getCoSubscriber(@Body JsonObject body);
 
     @POST("/Takaful/api/addCompliant")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> addCompliant(@Body com.google.gson.l body);
+    Call<Rest<User>> addCompliant(@Body JsonObject body);
 
     @POST("/Takaful/api/v2/getEntitySectionReviews")
     @Headers("Content-Type: application/json")
-    Call<Rest<ReviewsRate>> getEntitySectionReviews(@Body com.google.gson.l body);
+    Call<Rest<ReviewsRate>> getEntitySectionReviews(@Body JsonObject body);
 
 
     @POST("/Takaful/api/v2/getDoctorReviews")
     @Headers("Content-Type: application/json")
-    Call<Rest<ReviewsRate>> getDoctorReviews(@Body com.google.gson.l body);
+    Call<Rest<ReviewsRate>> getDoctorReviews(@Body JsonObject body);
 
     @POST("/Takaful/api/getCoUser")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> getCoUser(@Body com.google.gson.l body);
+    Call<Rest<User>> getCoUser(@Body JsonObject body);
 
     @POST("/Takaful/api/resetCoPassword")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> resetCoPassword(@Body com.google.gson.l body);
+    Call<Rest<User>> resetCoPassword(@Body JsonObject body);
 
     // Same request keys, exposed through the companion instance
     final class Companion {

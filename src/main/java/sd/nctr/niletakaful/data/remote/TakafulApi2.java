@@ -1,11 +1,13 @@
 package sd.nctr.niletakaful.data.remote;
 
+import com.google.gson.JsonObject;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import kotlin.c_2;
+import kotlin.Unit;
 
 import sd.nctr.niletakaful.data.model.Review;
 import sd.nctr.niletakaful.data.model.Subscriber;
@@ -14,7 +16,7 @@ import sd.nctr.niletakaful.data.remote.responses.ReviewsRate;
 
 /**
  * A second service over the same endpoints as TakafulApi. Several calls here declare a response
- * type of c_2 where TakafulApi declares User or Review, so Gson parses the same reply into a
+ * type of Unit where TakafulApi declares User or Review, so Gson parses the same reply into a
  * different type depending on which interface made the call.
  */
 public interface TakafulApi2 {
@@ -82,93 +84,93 @@ public interface TakafulApi2 {
      */
     @POST("/Takaful/api/logIn")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> logIn(@Body com.google.gson.l body);
+    Call<Rest<User>> logIn(@Body JsonObject body);
 
     /**
-     * logOut, registerEmployee, resetPassword and the write calls below are typed c_2 rather than
+     * logOut, registerEmployee, resetPassword and the write calls below are typed Unit rather than
      * User, so code moved over from TakafulApi must not expect a User payload from them.
      */
     @POST("/Takaful/api/logOut")
     @Headers("Content-Type: application/json")
-    Call<Rest<c_2>> logOut(@Body com.google.gson.l body);
+    Call<Rest<Unit>> logOut(@Body JsonObject body);
 
     @POST("/Takaful/api/getUserInfo")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> getUserInfo(@Body com.google.gson.l body);
+    Call<Rest<User>> getUserInfo(@Body JsonObject body);
 
     @POST("/Takaful/api/registerEmployee")
     @Headers("Content-Type: application/json")
-    Call<Rest<c_2>> registerEmployee(@Body com.google.gson.l body);
+    Call<Rest<Unit>> registerEmployee(@Body JsonObject body);
 
     @POST("/Takaful/api/changePassword")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> changePassword(@Body com.google.gson.l body);
+    Call<Rest<User>> changePassword(@Body JsonObject body);
 
     @POST("/Takaful/api/resetPassword")
     @Headers("Content-Type: application/json")
-    Call<Rest<c_2>> resetPassword(@Body com.google.gson.l body);
+    Call<Rest<Unit>> resetPassword(@Body JsonObject body);
 
     @POST("/Takaful/api/uploadImage")
     @Headers("Content-Type: application/json")
-    Call<Rest<c_2>> uploadImage(@Body com.google.gson.l body);
+    Call<Rest<Unit>> uploadImage(@Body JsonObject body);
 
     @POST("/Takaful/api/favorite")
     @Headers("Content-Type: application/json")
-    Call<Rest<c_2>> favorite(@Body com.google.gson.l body);
+    Call<Rest<Unit>> favorite(@Body JsonObject body);
 
     @POST("/Takaful/api/unfavorite")
     @Headers("Content-Type: application/json")
-    Call<Rest<c_2>> unfavorite(@Body com.google.gson.l body);
+    Call<Rest<Unit>> unfavorite(@Body JsonObject body);
 
 
     @POST("/Takaful/api/addEntityReview")
     @Headers("Content-Type: application/json")
-    Call<Rest<Review>> addEntityReview(@Body com.google.gson.l body);
+    Call<Rest<Review>> addEntityReview(@Body JsonObject body);
 
     @POST("/Takaful/api/updateEntityReview")
     @Headers("Content-Type: application/json")
-    Call<Rest<Review>> updateEntityReview(@Body com.google.gson.l body);
+    Call<Rest<Review>> updateEntityReview(@Body JsonObject body);
 
     /**
      * The review lists use the v2 paths. Removing a review uses the unversioned path and is typed
-     * c_2.
+     * Unit.
      */
     @POST("/Takaful/api/v2/getEntityReviews")
     @Headers("Content-Type: application/json")
-    Call<Rest<ReviewsRate>> getEntityReviews(@Body com.google.gson.l body);
+    Call<Rest<ReviewsRate>> getEntityReviews(@Body JsonObject body);
 
     @POST("/Takaful/api/removeReview")
     @Headers("Content-Type: application/json")
-    Call<Rest<c_2>> removeReview(@Body com.google.gson.l body);
+    Call<Rest<Unit>> removeReview(@Body JsonObject body);
 
     @POST("/Takaful/api/registerCoEmployee")
     @Headers("Content-Type: application/json")
-    Call<Rest<c_2>> registerCoEmployee(@Body com.google.gson.l body);
+    Call<Rest<Unit>> registerCoEmployee(@Body JsonObject body);
 
     @POST("/Takaful/api/getCoSubscriber")
     @Headers("Content-Type: application/json")
-    Call<Rest<Subscriber>> getCoSubscriber(@Body com.google.gson.l body);
+    Call<Rest<Subscriber>> getCoSubscriber(@Body JsonObject body);
 
     @POST("/Takaful/api/addCompliant")
     @Headers("Content-Type: application/json")
-    Call<Rest<c_2>> addCompliant(@Body com.google.gson.l body);
+    Call<Rest<Unit>> addCompliant(@Body JsonObject body);
 
     @POST("/Takaful/api/v2/getEntitySectionReviews")
     @Headers("Content-Type: application/json")
-    Call<Rest<ReviewsRate>> getEntitySectionReviews(@Body com.google.gson.l body);
+    Call<Rest<ReviewsRate>> getEntitySectionReviews(@Body JsonObject body);
 
 
     @POST("/Takaful/api/v2/getDoctorReviews")
     @Headers("Content-Type: application/json")
-    Call<Rest<ReviewsRate>> getDoctorReviews(@Body com.google.gson.l body);
+    Call<Rest<ReviewsRate>> getDoctorReviews(@Body JsonObject body);
 
     @POST("/Takaful/api/getCoUser")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> getCoUser(@Body com.google.gson.l body);
+    Call<Rest<User>> getCoUser(@Body JsonObject body);
 
     @POST("/Takaful/api/resetCoPassword")
     @Headers("Content-Type: application/json")
-    Call<Rest<User>> resetCoPassword(@Body com.google.gson.l body);
+    Call<Rest<User>> resetCoPassword(@Body JsonObject body);
 
     // Same request keys, exposed through the companion instance
     final class Companion {

@@ -78,7 +78,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // With no parsable payload a notification is still shown by default; otherwise the
         // payload's flag decides.
         if (notificationData == null || notificationData.showNotification) {
-            if (TakafulPref.isNotificationEnabled(applicationContext)) {
+            if (TakafulPref.INSTANCE.isNotificationEnabled(applicationContext)) {
                 // Throws if the message carried no notification part.
                 showNotification(remoteMessage.notification!!)
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import sd.nctr.niletakaful.data.remote.SyncAdapter;
-import sd.nctr.niletakaful.util.AppLocale;
+import sd.nctr.niletakaful.j.AppLocale;
 
 /**
  * Serializable value type for a doctor summary; equality, hash and text form cover all eight
@@ -63,11 +63,11 @@ public final class DoctorMin implements Serializable {
     public final String getLocalizedField() {
         // Chooses by the app locale at call time, so the same object can return different text
         // after a language switch; either field may be null.
-        return AppLocale.ObjectUtils.isArabic() ? this.field_ar : this.field;
+        return AppLocale.INSTANCE.isArabic() ? this.field_ar : this.field;
     }
 
     public final String getLocalizedName() {
-        return AppLocale.ObjectUtils.isArabic() ? this.name_ar : this.name;
+        return AppLocale.INSTANCE.isArabic() ? this.name_ar : this.name;
     }
 
     public final float getRate() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sd.nctr.niletakaful.R;
 import sd.nctr.niletakaful.data.model.Shift;
-import sd.nctr.niletakaful.util.AppLocale;
+import sd.nctr.niletakaful.j.AppLocale;
 
 /**
  * Serializable view of one doctor's slot on a single day; equals and hashCode cover all ten
@@ -74,7 +74,7 @@ public final class DoctorSchedule implements Serializable {
     }
 
     public final String getLocalizedName() {
-        return AppLocale.ObjectUtils.isArabic() ? this.name_ar : this.name;
+        return AppLocale.INSTANCE.isArabic() ? this.name_ar : this.name;
     }
 
     /**

@@ -3,7 +3,7 @@ package sd.nctr.niletakaful.data.model.view;
 import java.io.Serializable;
 
 import sd.nctr.niletakaful.data.model.Section;
-import sd.nctr.niletakaful.util.AppLocale;
+import sd.nctr.niletakaful.j.AppLocale;
 
 /**
  * Pairs an entity with one of its sections together with the entity's rating; it defines no
@@ -36,7 +36,7 @@ public final class EntitySectionWithData implements Serializable {
     public final String getLocalizedEntityName() {
         // Read on each call, so the name follows the current app locale; the value may be null if
         // the Arabic or default name was absent.
-        return AppLocale.ObjectUtils.isArabic() ? this.entityNameAr : this.entityName;
+        return AppLocale.INSTANCE.isArabic() ? this.entityNameAr : this.entityName;
     }
 
     public final float getRate() {

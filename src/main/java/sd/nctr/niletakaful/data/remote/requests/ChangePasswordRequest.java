@@ -1,6 +1,6 @@
 package sd.nctr.niletakaful.data.remote.requests;
 
-import kotlin.g.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable body for a password change; both values are fixed at construction and cannot be
@@ -11,11 +11,11 @@ public final class ChangePasswordRequest {
     private final String newPassword;
 
     /**
-     * Both arguments are passed to d_2.b with their own names before being stored.
+     * Both arguments are passed to Intrinsics.checkParameterIsNotNull with their own names before being stored.
      */
     public ChangePasswordRequest(String oldPassword, String newPassword) {
-        d_2.b(oldPassword, "oldPassword");
-        d_2.b(newPassword, "newPassword");
+        Intrinsics.checkParameterIsNotNull(oldPassword, "oldPassword");
+        Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;
     }
@@ -47,7 +47,7 @@ public final class ChangePasswordRequest {
         if (this != obj) {
             if (obj instanceof ChangePasswordRequest) {
                 ChangePasswordRequest changePasswordRequest = (ChangePasswordRequest) obj;
-                if (!d_2.a((Object) this.oldPassword, (Object) changePasswordRequest.oldPassword) || !d_2.a((Object) this.newPassword, (Object) changePasswordRequest.newPassword)) {
+                if (!Intrinsics.areEqual((Object) this.oldPassword, (Object) changePasswordRequest.oldPassword) || !Intrinsics.areEqual((Object) this.newPassword, (Object) changePasswordRequest.newPassword)) {
                     return false;
                 }
                 return true;

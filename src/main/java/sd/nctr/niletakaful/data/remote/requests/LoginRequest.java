@@ -1,27 +1,27 @@
 package sd.nctr.niletakaful.data.remote.requests;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.g.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable login body. Two of the fields carry a c_2 annotation with their own key string, and
+ * Immutable login body. Two of the fields carry a SerializedName annotation with their own key string, and
  * password has none.
  */
 public final class LoginRequest {
-    @c_2("user_name")
+    @SerializedName("user_name")
     private final String username;
     private final String password;
-    @c_2("player_id")
+    @SerializedName("player_id")
     private final String playerId;
 
     /**
-     * All three arguments go through d_2.b, each labelled with its own name, before being stored.
+     * All three arguments go through Intrinsics.checkParameterIsNotNull, each labelled with its own name, before being stored.
      */
     public LoginRequest(String username, String password, String playerId) {
-        d_2.b(username, "username");
-        d_2.b(password, "password");
-        d_2.b(playerId, "playerId");
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        Intrinsics.checkParameterIsNotNull(playerId, "playerId");
         this.username = username;
         this.password = password;
         this.playerId = playerId;
@@ -56,7 +56,7 @@ public final class LoginRequest {
         if (this != obj) {
             if (obj instanceof LoginRequest) {
                 LoginRequest loginRequest = (LoginRequest) obj;
-                if (!d_2.a((Object) this.username, (Object) loginRequest.username) || !d_2.a((Object) this.password, (Object) loginRequest.password) || !d_2.a((Object) this.playerId, (Object) loginRequest.playerId)) {
+                if (!Intrinsics.areEqual((Object) this.username, (Object) loginRequest.username) || !Intrinsics.areEqual((Object) this.password, (Object) loginRequest.password) || !Intrinsics.areEqual((Object) this.playerId, (Object) loginRequest.playerId)) {
                     return false;
                 }
                 return true;

@@ -1,25 +1,25 @@
 package sd.nctr.niletakaful.data.remote.requests;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.g.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable registration body. The c_2 strings on coSubscriberId, coUsername and nameAr differ
+ * Immutable registration body. The SerializedName strings on coSubscriberId, coUsername and nameAr differ
  * from the field names, so renaming a field does not change those strings, but changing a string
  * does.
  */
 public final class RegisterCoEmployeeRequest {
-    @c_2(
+    @SerializedName(
             value = "subcriberId"
     )
     private final String coSubscriberId;
-    @c_2(
+    @SerializedName(
             value = "co_user_name"
     )
     private final String coUsername;
     private final String name;
-    @c_2(
+    @SerializedName(
             value = "name_ar"
     )
     private final String nameAr;
@@ -27,16 +27,16 @@ public final class RegisterCoEmployeeRequest {
     private final String imageUrl;
 
     /**
-     * Each of the six arguments passes through d_2.b under its own name before any field is
+     * Each of the six arguments passes through Intrinsics.checkParameterIsNotNull under its own name before any field is
      * assigned.
      */
     public RegisterCoEmployeeRequest(String coSubscriberId, String coUsername, String name, String nameAr, String password, String imageUrl) {
-        d_2.b(coSubscriberId, "coSubscriberId");
-        d_2.b(coUsername, "coUsername");
-        d_2.b(name, "name");
-        d_2.b(nameAr, "nameAr");
-        d_2.b(password, "password");
-        d_2.b(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(coSubscriberId, "coSubscriberId");
+        Intrinsics.checkParameterIsNotNull(coUsername, "coUsername");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(nameAr, "nameAr");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
         this.coSubscriberId = coSubscriberId;
         this.coUsername = coUsername;
         this.name = name;
@@ -81,7 +81,7 @@ public final class RegisterCoEmployeeRequest {
         if (this != obj) {
             if (obj instanceof RegisterCoEmployeeRequest) {
                 RegisterCoEmployeeRequest registerCoEmployeeRequest = (RegisterCoEmployeeRequest) obj;
-                if (!d_2.a((Object) this.coSubscriberId, (Object) registerCoEmployeeRequest.coSubscriberId) || !d_2.a((Object) this.coUsername, (Object) registerCoEmployeeRequest.coUsername) || !d_2.a((Object) this.name, (Object) registerCoEmployeeRequest.name) || !d_2.a((Object) this.nameAr, (Object) registerCoEmployeeRequest.nameAr) || !d_2.a((Object) this.password, (Object) registerCoEmployeeRequest.password) || !d_2.a((Object) this.imageUrl, (Object) registerCoEmployeeRequest.imageUrl)) {
+                if (!Intrinsics.areEqual((Object) this.coSubscriberId, (Object) registerCoEmployeeRequest.coSubscriberId) || !Intrinsics.areEqual((Object) this.coUsername, (Object) registerCoEmployeeRequest.coUsername) || !Intrinsics.areEqual((Object) this.name, (Object) registerCoEmployeeRequest.name) || !Intrinsics.areEqual((Object) this.nameAr, (Object) registerCoEmployeeRequest.nameAr) || !Intrinsics.areEqual((Object) this.password, (Object) registerCoEmployeeRequest.password) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) registerCoEmployeeRequest.imageUrl)) {
                     return false;
                 }
                 return true;

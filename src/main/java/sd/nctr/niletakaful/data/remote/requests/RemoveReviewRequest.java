@@ -1,12 +1,12 @@
 package sd.nctr.niletakaful.data.remote.requests;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Immutable body whose single int is tagged with the c_2 string "id", not "reviewId".
+ * Immutable body whose single int is tagged with the SerializedName string "id", not "reviewId".
  */
 public final class RemoveReviewRequest {
-    @c_2(
+    @SerializedName(
             value = "id"
     )
     private final int reviewId;

@@ -1,22 +1,22 @@
 package sd.nctr.niletakaful.data.remote.requests;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.g.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable body holding an int id and a new password. Only the password goes through d_2.b, since
+ * Immutable body holding an int id and a new password. Only the password goes through Intrinsics.checkParameterIsNotNull, since
  * an int cannot be null.
  */
 public final class ResetCoPasswordRequest {
 
 
-    @c_2("id")
+    @SerializedName("id")
     private final int coId;
     private final String newPassword;
 
     public ResetCoPasswordRequest(int coId,String newPassword) {
-        d_2.b(newPassword, "newPassword");
+        Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
         this.coId = coId;
         this.newPassword = newPassword;
     }
@@ -35,14 +35,14 @@ public final class ResetCoPasswordRequest {
     }
 
     /**
-     * Equal when the ids are equal and the passwords match under d_2.a. The same instance returns
+     * Equal when the ids are equal and the passwords match under Intrinsics.areEqual. The same instance returns
      * true immediately.
      */
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ResetCoPasswordRequest) {
                 ResetCoPasswordRequest resetCoPasswordRequest = (ResetCoPasswordRequest) obj;
-                if (!(this.coId == resetCoPasswordRequest.coId) || !d_2.a((Object) this.newPassword, (Object) resetCoPasswordRequest.newPassword)) {
+                if (!(this.coId == resetCoPasswordRequest.coId) || !Intrinsics.areEqual((Object) this.newPassword, (Object) resetCoPasswordRequest.newPassword)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package sd.nctr.niletakaful.data.remote.requests;
 
-import kotlin.g.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable body carrying the email address for a reset.
@@ -9,7 +9,7 @@ public final class ResetPasswordRequest {
     private final String email;
 
     public ResetPasswordRequest(String email) {
-        d_2.b(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         this.email = email;
     }
 
@@ -29,11 +29,11 @@ public final class ResetPasswordRequest {
     }
 
     /**
-     * Equality depends solely on the email compared through d_2.a.
+     * Equality depends solely on the email compared through Intrinsics.areEqual.
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ResetPasswordRequest) && d_2.a((Object) this.email, (Object) ((ResetPasswordRequest) obj).email);
+            return (obj instanceof ResetPasswordRequest) && Intrinsics.areEqual((Object) this.email, (Object) ((ResetPasswordRequest) obj).email);
         }
         return true;
     }

@@ -1,20 +1,20 @@
 package sd.nctr.niletakaful.data.remote.requests;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.g.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable signup body. name_ar and user_name are the c_2 strings for nameAr and username, while
+ * Immutable signup body. name_ar and user_name are the SerializedName strings for nameAr and username, while
  * name, email and password carry no annotation.
  */
 public final class SignupRequest {
     private final String name;
-    @c_2(
+    @SerializedName(
             value = "name_ar"
     )
     private final String nameAr;
-    @c_2(
+    @SerializedName(
             value = "user_name"
     )
     private final String username;
@@ -22,14 +22,14 @@ public final class SignupRequest {
     private final String password;
 
     /**
-     * All five arguments are passed to d_2.b, each with its parameter name, before assignment.
+     * All five arguments are passed to Intrinsics.checkParameterIsNotNull, each with its parameter name, before assignment.
      */
     public SignupRequest(String name, String nameAr, String username, String email, String password) {
-        d_2.b(name, "name");
-        d_2.b(nameAr, "nameAr");
-        d_2.b(username, "username");
-        d_2.b(email, "email");
-        d_2.b(password, "password");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(nameAr, "nameAr");
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(password, "password");
         this.name = name;
         this.nameAr = nameAr;
         this.username = username;
@@ -71,7 +71,7 @@ public final class SignupRequest {
         if (this != obj) {
             if (obj instanceof SignupRequest) {
                 SignupRequest signupRequest = (SignupRequest) obj;
-                if (!d_2.a((Object) this.name, (Object) signupRequest.name) || !d_2.a((Object) this.nameAr, (Object) signupRequest.nameAr) || !d_2.a((Object) this.username, (Object) signupRequest.username) || !d_2.a((Object) this.email, (Object) signupRequest.email) || !d_2.a((Object) this.password, (Object) signupRequest.password)) {
+                if (!Intrinsics.areEqual((Object) this.name, (Object) signupRequest.name) || !Intrinsics.areEqual((Object) this.nameAr, (Object) signupRequest.nameAr) || !Intrinsics.areEqual((Object) this.username, (Object) signupRequest.username) || !Intrinsics.areEqual((Object) this.email, (Object) signupRequest.email) || !Intrinsics.areEqual((Object) this.password, (Object) signupRequest.password)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package sd.nctr.niletakaful.data.remote.requests;
 
-import kotlin.g.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable body holding the image value as a single String.
@@ -9,7 +9,7 @@ public final class UploadUserPofilePicRequest {
     private final String image;
 
     public UploadUserPofilePicRequest(String image) {
-        d_2.b(image, "image");
+        Intrinsics.checkParameterIsNotNull(image, "image");
         this.image = image;
     }
 
@@ -30,11 +30,11 @@ public final class UploadUserPofilePicRequest {
     }
 
     /**
-     * Equality rests only on the image string compared through d_2.a.
+     * Equality rests only on the image string compared through Intrinsics.areEqual.
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof UploadUserPofilePicRequest) && d_2.a((Object) this.image, (Object) ((UploadUserPofilePicRequest) obj).image);
+            return (obj instanceof UploadUserPofilePicRequest) && Intrinsics.areEqual((Object) this.image, (Object) ((UploadUserPofilePicRequest) obj).image);
         }
         return true;
     }
