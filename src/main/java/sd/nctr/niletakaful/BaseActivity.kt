@@ -12,7 +12,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.support.design.widget.Snackbar
-import android.support.v7.app.e
+import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.gms.common.GoogleApiAvailability
@@ -30,22 +30,22 @@ import sd.nctr.niletakaful.j.AppLocale
 import sd.nctr.niletakaful.j.LocaleUtils
 
 @SuppressLint("Registered")
-abstract class BaseActivity : e() {
+abstract class BaseActivity : AppCompatActivity() {
     /**
      * Stays uninitialised when no user is stored, so reading it on a screen that skips the session
      * check will throw.
      */
-    lateinit var mUser: User
+    lateinit var user: User
     lateinit var remoteDataSource: RemoteDataSource
 
     /**
      * With no stored user, only the login, signup and main screens may stay open; any other screen
-     * asks the user to log out, because it assumes mUser is set.
+     * asks the user to log out, because it assumes user is set.
      */
     private fun verifyUserSession() {
         val user = TakafulPref.INSTANCE.getUser(this)
         if (user != null)
-            this.mUser = user
+            this.user = user
         else if (!(this is LoginActivity || this is SignupActivity || this is MainActivity))
             showLogoutDialog()
     }
@@ -66,7 +66,7 @@ abstract class BaseActivity : e() {
      */
     override fun attachBaseContext(newBase: Context) {
         AppLocale.language = TakafulPref.INSTANCE.getLanguage(newBase)
-        super.attachBaseContext(LocaleUtils.LocaleContextWrapper.wrap(newBase, AppLocale.language))
+        super.attachBaseContext(LocaleUtils.Companion.wrap(newBase, AppLocale.language))
     }
 
     protected fun dialNumber(number: String): Intent {
@@ -83,8 +83,8 @@ abstract class BaseActivity : e() {
     }
 
     fun checkPlayServices() {
-        val resultCode = GoogleApiAvailability.a().c(this)
-        val errorDialog: Dialog? = GoogleApiAvailability.a().getErrorDialog(this, resultCode, 98989,
+        val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
+        val errorDialog: Dialog? = GoogleApiAvailability.getInstance().getErrorDialog(this, resultCode, 98989,
                 DialogInterface.OnCancelListener { finish() })
         errorDialog?.show()
     }
@@ -109,7 +109,7 @@ abstract class BaseActivity : e() {
     }
 
     override fun onPause() {
-        AppLocale.isForeground = false
+        AppLocale.enabled = false
         super.onPause()
     }
 
@@ -117,7 +117,7 @@ abstract class BaseActivity : e() {
         // The session is checked again on resume because a logout on another screen clears the
         // stored user while this one sits in the back stack.
         verifyUserSession()
-        AppLocale.isForeground = true
+        AppLocale.enabled = true
         super.onResume()
     }
 
@@ -166,7 +166,7 @@ abstract class BaseActivity : e() {
      */
     fun logout() {
         val user = TakafulPref.INSTANCE.getUser(this)
-        val userName = user?.username ?: ""
+        val userName = user?.userName ?: ""
         val sessionId = user?.sessionId ?: ""
         remoteDataSource.logout(userName, sessionId)
         TakafulPref.INSTANCE.saveFavorites(null, this)
@@ -182,7 +182,8 @@ abstract class BaseActivity : e() {
      * Event handlers may run off the main thread, so dismissing the dialog and showing snackbars
      * is posted to the UI thread.
      */
-    fun handleGenericEvent(event: MessageEvent, snackBarView: View, dialog: ProgressDialog? = null) {
+    @JvmOverloads
+    fun handleMessageEvent(event: MessageEvent, snackBarView: View, dialog: ProgressDialog? = null) {
         runOnUiThread {
             dialog?.dismiss()
 
@@ -198,24 +199,25 @@ abstract class BaseActivity : e() {
             // Both success codes are skipped, and only failures give feedback.
             if (responseCode != Rest.getOk() && responseCode != Rest.getOk2()) {
                 when (responseCode) {
-                    Rest.getRequestTimeout() -> Snackbar.make(snackBarView, R.string.connection_timeout, Snackbar.LENGTH_SHORT).k()
-                    Rest.getSystemError() -> Snackbar.make(snackBarView, R.string.error, Snackbar.LENGTH_SHORT).k()
+                    Rest.getRequestTimeout() -> Snackbar.make(snackBarView, R.string.connection_timeout, Snackbar.LENGTH_SHORT).show()
+                    Rest.getSystemError() -> Snackbar.make(snackBarView, R.string.error, Snackbar.LENGTH_SHORT).show()
 
                     // All of these codes mean the stored session can no longer be used, so the
                     // user is pushed to log out.
                     Rest.getInvalidUsernameOrPassword(), Rest.getInvalidSessionId(), Rest.getUserNotExist(), Rest.getRevokedUserOrNotActivated() -> showLogoutDialog()
 
-                    Rest.getTryAgain() -> Snackbar.make(snackBarView, R.string.try_again, Snackbar.LENGTH_SHORT).k()
+                    Rest.getTryAgain() -> Snackbar.make(snackBarView, R.string.try_again, Snackbar.LENGTH_SHORT).show()
                     else -> {
                         val msg = Rest.Companion.getLocalizedErrorMessage(this, event.responseCode)
-                        Snackbar.make(snackBarView, msg, Snackbar.LENGTH_SHORT).k()
+                        Snackbar.make(snackBarView, msg, Snackbar.LENGTH_SHORT).show()
                     }
                 }
             }
         }
     }
 
-    fun handleError(opResult: OpResult, snackBarView: View, dialog: ProgressDialog? = null
+    @JvmOverloads
+    fun handleOpResult(opResult: OpResult, snackBarView: View, dialog: ProgressDialog? = null
                     , actions: List<Pair<ResponseCode, Int>>? = null, actionCall: (ResponseCode) -> Unit = { _ -> }
                     , snackbarCall: (Snackbar) -> Unit = { _ -> }) {
         runOnUiThread {
@@ -231,7 +233,7 @@ abstract class BaseActivity : e() {
                     if (TakafulPref.INSTANCE.getUser(this) != null)
                         showLogoutDialog()
                     else
-                        Snackbar.make(snackBarView, opResult.code.localize(snackBarView.context), Snackbar.LENGTH_SHORT).k()
+                        Snackbar.make(snackBarView, opResult.code.localize(snackBarView.context), Snackbar.LENGTH_SHORT).show()
                 }
 
                 else -> {
@@ -240,10 +242,10 @@ abstract class BaseActivity : e() {
                     // Only the first action that matches the response code is attached, and the
                     // snackbar then stays until dismissed so the action can still be tapped.
                     actions?.firstOrNull { it.first == opResult.code }?.let {
-                        snackbar.setAction(it.second) { actionCall(opResult.code) }.d(Snackbar.LENGTH_INDEFINITE)
+                        snackbar.setAction(it.second) { actionCall(opResult.code) }.setDuration(Snackbar.LENGTH_INDEFINITE)
                     }
 
-                    snackbar.k()
+                    snackbar.show()
                     // The snackbar is passed to the caller after it is shown, so the caller can
                     // keep it or dismiss it later.
                     snackbarCall(snackbar)

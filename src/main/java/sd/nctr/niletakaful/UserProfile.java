@@ -116,7 +116,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
             }
         }
         namesAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, nameList);
-        addCoBind.coSubscriberName.setAdapter(namesAdapter);
+        addCoBind.subscriberSpinner.setAdapter(namesAdapter);
     }
     /**
      * Checks every field, so all errors are shown at once. Fields are checked from bottom to top,
@@ -126,54 +126,53 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
         View focusView = null;
         boolean proceed = true;
 
-        String name =addCoBind.coEmployeeName.getText().toString();
-        String userName = addCoBind.coEmployeeUserName.getText().toString();
-        String password = addCoBind.coEmployeePassword.getText().toString();
-        String rePassword = addCoBind.coEmployeeRePassword.getText().toString();
+        String name =addCoBind.employeeName.getText().toString();
+        String userName = addCoBind.userName.getText().toString();
+        String password = addCoBind.password.getText().toString();
+        String rePassword = addCoBind.rePassword.getText().toString();
 
         // -1 means no subscriber has been picked yet. onItemSelected replaces it with a real id.
         if(selectedSubscriberId == -1) {
-            Snackbar.make(addCoBind.getRoot(), R.string.subscriber_required, Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(addCoBind.getRoot(), R.string.subscriber_required, Snackbar.LENGTH_SHORT).show();
             proceed = false;
         }
-        // The length rule is 4 to 50 characters of any kind. Equality with the password is not
-        // checked here.
-        if (!(new Regex("^.{4,50}$")).matches(rePassword)) {
-            addCoBind.coEmployeeRePassword.setError(getString(R.string.password_invalid_not_matching));
-            focusView = addCoBind.coEmployeeRePassword;
+        // The length rule is 4 to 50 characters of any kind, and it must equal the password.
+        if (!(new Regex("^.{4,50}$")).matches(rePassword) || !rePassword.equals(password)) {
+            addCoBind.rePassword.setError(getString(R.string.password_invalid_not_matching));
+            focusView = addCoBind.rePassword;
             proceed = false;
         } else {
-            addCoBind.coEmployeeRePassword.setError(null);
+            addCoBind.rePassword.setError(null);
         }
 
         if (!(new Regex("^.{4,50}$")).matches(password)) {
-            addCoBind.coEmployeePassword.setError(getString(R.string.field_invalid_length,4,50));
-            focusView = addCoBind.coEmployeePassword;
+            addCoBind.password.setError(getString(R.string.field_invalid_length,4,50));
+            focusView = addCoBind.password;
             proceed = false;
         } else {
-            addCoBind.coEmployeePassword.setError(null);
+            addCoBind.password.setError(null);
         }
         // Length is checked before the character set, so a name of the wrong length gets the
         // length message rather than the character message.
         if (!(new Regex("^.{4,50}$")).matches(userName)) {
-            addCoBind.coEmployeeUserName.setError(getString(R.string.field_invalid_length,4,50));
-            focusView = addCoBind.coEmployeeUserName;
+            addCoBind.userName.setError(getString(R.string.field_invalid_length,4,50));
+            focusView = addCoBind.userName;
             proceed = false;
         } else if (!(new Regex("^[A-Za-z0-9_-]{4,50}$")).matches(userName)) {
-            addCoBind.coEmployeeUserName.setError(getString(R.string.user_name_invalid_char));
-            focusView = addCoBind.coEmployeeUserName;
+            addCoBind.userName.setError(getString(R.string.user_name_invalid_char));
+            focusView = addCoBind.userName;
             proceed = false;
         } else {
-            addCoBind.coEmployeeUserName.setError(null);
+            addCoBind.userName.setError(null);
         }
 
         // A full name needs at least two parts
         if (!name.contains(" ")) {
-            addCoBind.coEmployeeName.setError(getString(R.string.field_invalid_name_two_min));
-            focusView = addCoBind.coEmployeeName;
+            addCoBind.employeeName.setError(getString(R.string.field_invalid_name_two_min));
+            focusView = addCoBind.employeeName;
             proceed = false;
         } else {
-            addCoBind.coEmployeeName.setError(null);
+            addCoBind.employeeName.setError(null);
         }
 
         if (focusView != null) {
@@ -199,7 +198,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
             };
 
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-            alertDialog.b(R.string.pick_source);
+            alertDialog.setTitle(R.string.pick_source);
             alertDialog.setItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
@@ -224,13 +223,13 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                 }
             });
 
-            alertDialog.c();
+            alertDialog.show();
         }
         else {
             PermissionRequest.Builder permBuilder = new PermissionRequest.Builder(this, 1, perms);
-            permBuilder.c(R.string.permission_rationale_read_write_storage);
-            permBuilder.b(R.string.ok);
-            permBuilder.a(R.string.cancel);
+            permBuilder.setRationale(R.string.permission_rationale_read_write_storage);
+            permBuilder.setPositiveButtonText(R.string.ok);
+            permBuilder.setNegativeButtonText(R.string.cancel);
             EasyPermissions.requestPermissions(permBuilder.build());
         }
     }
@@ -251,13 +250,13 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
 
         addCoBind = DataBindingUtil.inflate(getLayoutInflater(), R.layout.add_co_employee, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(addCoBind.getRoot());
-        builder.b(R.string.add_co_employee_title);
+        builder.setView(addCoBind.getRoot());
+        builder.setTitle(R.string.add_co_employee_title);
         addCoEmployeeDialog = builder.create();
         addCoEmployeeDialog.setCanceledOnTouchOutside(true);
 
         populateSubscriberSpinner();
-        addCoBind.coSubscriberName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        addCoBind.subscriberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                  Object selectedName = parent.getItemAtPosition(position);
@@ -294,8 +293,8 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
 
                         // The subscriber id is sent as a decimal string, for example 42 becomes
                         // "42".
-                        getRemoteDataSource().registerCoEmployee(String.valueOf(selectedSubscriberId), addCoBind.coEmployeeUserName.getText().toString(), addCoBind.coEmployeeName.getText().toString(),
-                            addCoBind.coEmployeePassword.getText().toString(), new TakafulDataSource.OpResultCallbackNoData() {
+                        getRemoteDataSource().registerCoEmployee(String.valueOf(selectedSubscriberId), addCoBind.userName.getText().toString(), addCoBind.employeeName.getText().toString(),
+                            addCoBind.password.getText().toString(), new TakafulDataSource.OpResultCallbackNoData() {
                                 @Override
                                 public void onError(OpResult opResult) {
                                     ProgressDialog pd = verifyUserSession();
@@ -315,7 +314,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                             });
                     }
                 } else {
-                    Snackbar.make(addCoBind.getRoot(), R.string.no_internet, Snackbar.LENGTH_SHORT).k();
+                    Snackbar.make(addCoBind.getRoot(), R.string.no_internet, Snackbar.LENGTH_SHORT).show();
                 }
             }
         });
@@ -374,14 +373,14 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
 
                         File imgFile = new File(imagePath);
 
-                        double sizeOfImage_MB = FileUtils.getFileSizeInMb(imgFile);
+                        double sizeOfImage_MB = FileUtils.getSizeInMb(imgFile);
 
                         // Images over 50 MB are rejected before any preview or upload. The size
                         // shown in the message is cut down to whole megabytes.
                         if (sizeOfImage_MB > 50) {
-                            Snackbar.make(mBinding.getRoot(), getString(R.string.error_app_image_size_greater_than_maximum, 50, (int) sizeOfImage_MB), Snackbar.LENGTH_LONG).k();
+                            Snackbar.make(mBinding.getRoot(), getString(R.string.error_app_image_size_greater_than_maximum, 50, (int) sizeOfImage_MB), Snackbar.LENGTH_LONG).show();
                         } else {
-                            RequestOptions options = new RequestOptions().b().a(true).diskCacheStrategy(DiskCacheStrategy.b);
+                            RequestOptions options = new RequestOptions().circleCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                             GlideImageLoader.with(this)
                                 .load(f)
                                 .apply(options)
@@ -419,12 +418,12 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
 
                             File imgFile = new File(imagePath);
 
-                            double sizeOfImage_MB = FileUtils.getFileSizeInMb(imgFile);
+                            double sizeOfImage_MB = FileUtils.getSizeInMb(imgFile);
 
                             if (sizeOfImage_MB > 50) {
-                                Snackbar.make(mBinding.getRoot(), getString(R.string.error_app_image_size_greater_than_maximum, 50, (int) sizeOfImage_MB), Snackbar.LENGTH_LONG).k();
+                                Snackbar.make(mBinding.getRoot(), getString(R.string.error_app_image_size_greater_than_maximum, 50, (int) sizeOfImage_MB), Snackbar.LENGTH_LONG).show();
                             } else {
-                                RequestOptions options = new RequestOptions().b();
+                                RequestOptions options = new RequestOptions().circleCrop();
                                 GlideImageLoader.with(this)
                                     .load(imgFile)
                                     .apply(options)
@@ -439,9 +438,9 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                 // User returned from the app settings screen
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (EasyPermissions.hasPermissions(this, perms)) {
-                    Snackbar.make(mBinding.getRoot(), R.string.permission_granted, Snackbar.LENGTH_SHORT).k();
+                    Snackbar.make(mBinding.getRoot(), R.string.permission_granted, Snackbar.LENGTH_SHORT).show();
                 } else {
-                    Snackbar.make(mBinding.getRoot(), R.string.permission_not_granted, Snackbar.LENGTH_SHORT).k();
+                    Snackbar.make(mBinding.getRoot(), R.string.permission_not_granted, Snackbar.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -454,10 +453,10 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
         super.onCreate(savedInstanceState);
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_user_profile);
-        a(mBinding.toolbar);
-        ActionBar actionBar = j();
+        setSupportActionBar(mBinding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.title_activity_user_profile);
 
@@ -508,8 +507,8 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
         }
 
         RequestOptions options = new RequestOptions()
-            .b()
-            .a(R.drawable.ic_account_circle_black_48dp);
+            .circleCrop()
+            .placeholder(R.drawable.ic_account_circle_black_48dp);
         GlideImageLoader.with(this)
             .load(user.getFullImageUrl())
             .apply(options)
@@ -545,7 +544,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
             coEmployeeListAdapter = new EmployeeListAdapter(list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this,
-                    layoutManager.H());
+                    layoutManager.getOrientation());
             if(mBinding.coEmployeeCard != null && mBinding.coEmployeeCard.recyclerView != null) {
                 mBinding.coEmployeeCard.recyclerView.setLayoutManager(layoutManager);
             }
@@ -553,11 +552,11 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                 mBinding.coEmployeeCard.recyclerView.setAdapter(coEmployeeListAdapter);
             }
             if(mBinding.coEmployeeCard != null && mBinding.coEmployeeCard.recyclerView != null) {
-                mBinding.coEmployeeCard.recyclerView.a(mDividerItemDecoration);
+                mBinding.coEmployeeCard.recyclerView.addItemDecoration(mDividerItemDecoration);
             }
             initAddCoEmployeeDialog();
 
-            mBinding.fabAddCoEmployee.setOnClickListener(new View.OnClickListener() {
+            mBinding.addCoEmployeeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     addCoEmployeeDialog.show();
@@ -567,7 +566,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
             UserViewModel model = new UserViewModel(getApplication());
             // The observer is bound to this activity's lifecycle. Empty or null lists are ignored,
             // so the loading state stays on until some users arrive.
-            model.getUsers().a(this, new Observer<List<User>>() {
+            model.getUsers().observe(this, new Observer<List<User>>() {
                 @Override
                 public void onChanged(List<User> users) {
                     if(users != null && !users.isEmpty()) {
@@ -584,7 +583,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
             if (mBinding.coEmployeeCard != null && mBinding.coEmployeeCard.cardView != null) {
                 mBinding.coEmployeeCard.cardView.setVisibility(View.GONE);
             }
-            mBinding.fabAddCoEmployee.setVisibility(View.GONE);
+            mBinding.addCoEmployeeButton.setVisibility(View.GONE);
         }
     }
 
@@ -630,7 +629,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                 onBackPressed();
                 break;
             case R.id.action_change_password:
-                startActivity(ChangePasswordActivity.companion.createIntent(this));
+                startActivity(ChangePasswordActivity.Companion.createIntent(this, -1, ""));
                 break;
             case R.id.action_upload:
                 if(isNetworkConnected()) {
@@ -639,7 +638,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                     new ThumbnailUploadTask().execute();
                 }
                 else {
-                    Snackbar.make(mBinding.userAddProfilePic, R.string.no_internet, Snackbar.LENGTH_SHORT).k();
+                    Snackbar.make(mBinding.userAddProfilePic, R.string.no_internet, Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -720,7 +719,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
             final Bitmap bmp = BitmapFactory.decodeFile(imagePath, options);
             File imgFile = new File(imagePath);
 
-            final double sizeOfImage_MB = FileUtils.getFileSizeInMb(imgFile);
+            final double sizeOfImage_MB = FileUtils.getSizeInMb(imgFile);
 
             Log.d(TAG, "Image Size in MB = " + sizeOfImage_MB);
 
@@ -800,7 +799,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                                     if(pd != null) pd.dismiss();
                                     MenuItem item2 = uploadMenuItem;
                                     if(item2 != null) item2.setVisible(false);
-                                    Snackbar.make(mBinding.getRoot(), R.string.upload_success, Snackbar.LENGTH_SHORT).k();
+                                    Snackbar.make(mBinding.getRoot(), R.string.upload_success, Snackbar.LENGTH_SHORT).show();
                                     TakafulPref.INSTANCE.getUser(UserProfile.this);
                                 }
 
@@ -886,15 +885,15 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
         switch (result) {
             case INTERNET_NOT_AVAILABLE:
                 if(progressDialog != null) progressDialog.dismiss();
-                Snackbar.make(mBinding.getRoot(), R.string.no_internet, Snackbar.LENGTH_SHORT).k();
+                Snackbar.make(mBinding.getRoot(), R.string.no_internet, Snackbar.LENGTH_SHORT).show();
                 break;
             case SIZE_GREATER_THAN_5MB:
                 if(progressDialog != null) progressDialog.dismiss();
-                Snackbar.make(mBinding.getRoot(), R.string.error, Snackbar.LENGTH_SHORT).k();
+                Snackbar.make(mBinding.getRoot(), R.string.error, Snackbar.LENGTH_SHORT).show();
                 break;
             case ERROR:
                 if(progressDialog != null) progressDialog.dismiss();
-                Snackbar.make(mBinding.getRoot(), R.string.error, Snackbar.LENGTH_SHORT).k();
+                Snackbar.make(mBinding.getRoot(), R.string.error, Snackbar.LENGTH_SHORT).show();
                 break;
         }
 
@@ -907,11 +906,11 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
         // app.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.d(R.string.permissions_required);
-            builder.c(R.string.permission_rationale_read_write_storage_settings);
-            builder.b(R.string.ok);
-            builder.a(R.string.cancel);
-            builder.build().a();
+            builder.setTitle(R.string.permissions_required);
+            builder.setRationale(R.string.permission_rationale_read_write_storage_settings);
+            builder.setPositiveButton(R.string.ok);
+            builder.setNegativeButton(R.string.cancel);
+            builder.build().show();
         }
     }
 

@@ -111,7 +111,7 @@ public final class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeList
                                         checkExpressionValueIsNotNull(view, "it");
                                 Context context = view.getContext();
                                 ChangePasswordActivity
-                                        .ChangePasswordIntentFactory factory = ChangePasswordActivity.factory;
+                                        .ChangePasswordIntentFactory factory = ChangePasswordActivity.Companion;
 
                                 View it = clicked;
                                 Intrinsics.

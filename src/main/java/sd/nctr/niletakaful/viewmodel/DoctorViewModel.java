@@ -28,12 +28,9 @@ public final class DoctorViewModel extends AndroidViewModel {
     public DoctorViewModel(Application application, int doctorId) {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
-        // Runs before the three getters, so the load for this doctor is requested before any of
-        // its LiveData is taken.
-        LocalDataSource.INSTANCE.loadDoctor(doctorId);
-        this.reviews = LocalDataSource.INSTANCE.getDoctorReviews(doctorId);
+        this.reviews = LocalDataSource.INSTANCE.getReviewsForEntity(doctorId);
         this.doctor = LocalDataSource.INSTANCE.getDoctor(doctorId);
-        this.entitySections = LocalDataSource.INSTANCE.getDoctorEntitySections(doctorId);
+        this.entitySections = LocalDataSource.INSTANCE.getEntitySectionsFor(doctorId);
     }
 
     /**

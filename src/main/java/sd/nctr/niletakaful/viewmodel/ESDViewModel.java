@@ -29,8 +29,8 @@ public final class ESDViewModel extends AndroidViewModel {
         Intrinsics.checkParameterIsNotNull(application, "application");
         // Unlike DoctorViewModel, nothing is loaded first; these LiveData only show what
         // LocalDataSource already holds.
-        this.entity = LocalDataSource.INSTANCE.getEntity(entityId);
-        this.reviews = LocalDataSource.INSTANCE.getEntityDoctorReviews(entityId, doctorId);
+        this.entity = LocalDataSource.INSTANCE.getEntityLive(entityId);
+        this.reviews = LocalDataSource.INSTANCE.getReviewsForPair(entityId, doctorId);
         // Reviews and schedules both take entityId first, then doctorId, in that order.
         this.schedules = LocalDataSource.INSTANCE.getDoctorSchedules(entityId, doctorId);
     }

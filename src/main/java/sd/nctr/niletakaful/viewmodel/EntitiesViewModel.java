@@ -27,9 +27,9 @@ public final class EntitiesViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
         // The three lists are taken once here and shared by every observer of this instance.
-        this.entities = LocalDataSource.INSTANCE.getEntities();
-        this.entitySections = LocalDataSource.INSTANCE.getEntitySections();
-        this.doctors = LocalDataSource.INSTANCE.getDoctors();
+        this.entities = LocalDataSource.INSTANCE.getEntitiesLive();
+        this.entitySections = LocalDataSource.INSTANCE.getEntitySectionsWithData();
+        this.doctors = LocalDataSource.INSTANCE.getDoctorSummaries();
     }
 
     public final LiveData<List<DoctorMin>> getDoctors() {

@@ -26,7 +26,7 @@ public final class EntityViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
         // No load is started here, so the entity appears only if LocalDataSource already has it.
-        this.entity = LocalDataSource.INSTANCE.getEntity(entityId);
+        this.entity = LocalDataSource.INSTANCE.getEntityLive(entityId);
         this.reviews = LocalDataSource.INSTANCE.getEntityReviews(entityId);
     }
     /**

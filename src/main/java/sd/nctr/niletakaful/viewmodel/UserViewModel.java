@@ -23,7 +23,7 @@ public final class UserViewModel extends AndroidViewModel {
         Intrinsics.checkParameterIsNotNull(application, "application");
         // Read once at construction; observers get later changes only if this LiveData itself
         // updates.
-        this.users = LocalDataSource.INSTANCE.getUsers();
+        this.users = LocalDataSource.INSTANCE.getUsersLive();
     }
 
     public final LiveData<List<User>> getUsers() {

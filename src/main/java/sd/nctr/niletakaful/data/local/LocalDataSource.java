@@ -62,8 +62,8 @@ public final class LocalDataSource {
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                     AppDatabase.class, "TakafulDb");
 
-            builder.c();
-            builder.a();
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
 
             // Builder options are applied before build(); changing their order here has no effect,
             // but they must precede build().
@@ -101,7 +101,7 @@ public final class LocalDataSource {
         Entity tmp = mEntitiesCache.get(id);
         if (tmp == null) {
             //noinspection ConstantConditions
-            tmp = mDb.getEntityDao().getEntityById(id);
+            tmp = mDb.getEntityDao().findEntityById(id);
         }
 
         // Throws if the entity is neither cached nor stored, so callers must pass an id that
@@ -182,8 +182,8 @@ public final class LocalDataSource {
     }
 
     /**
-     * Groups the entity's sections by their category's parent id and keeps first-seen order. For
-     * example, parent ids 1, 2, 1 give [[s1, s3], [s2]].
+     * Groups the entity's sections by their section type and keeps first-seen order. For
+     * example, type ids 1, 2, 1 give [[s1, s3], [s2]].
      */
     public final ArrayList<ArrayList<Section>> groupSections(int entityId) {
         AppDatabase db = mDb;
@@ -200,7 +200,7 @@ public final class LocalDataSource {
         for (Section newSection: sections) {
             boolean indexFound = false;
             for (int i = 0, size = sectionsLists.size(); i < size; i++) {
-                // check if this group's first item's main category is the same as the new item's
+                // check if this group's first item's section type is the same as the new item's
                 // if so add section
                 Object group = sectionsLists.get(i);
                 Intrinsics.checkExpressionValueIsNotNull(group, "sectionsLists[i]");
@@ -212,9 +212,8 @@ public final class LocalDataSource {
                 }
                 Section firstSection = (Section)sectionsList.get(0);
 
-                // Parent ids are compared as ints, so sections whose categories have no parent
-                // share one group.
-                if (firstSection.getCategory().getParentId() == newSection.getCategory().getParentId()) {
+                // Section type ids are compared as ints.
+                if (firstSection.getSectionType().getSectionTypeId() == newSection.getSectionType().getSectionTypeId()) {
                     indexFound = true;
                     sectionsList.add(newSection);
                     break;
@@ -573,6 +572,6 @@ public final class LocalDataSource {
         }
 
         //noinspection ConstantConditions
-        return db.getReviewDao().getReviewsForEntityByType(entityId, Review.ReviewType.ENTITY.name());
+        return db.getReviewDao().getReviewsForEntityByLang(entityId, Review.ReviewType.ENTITY.name());
     }
 }

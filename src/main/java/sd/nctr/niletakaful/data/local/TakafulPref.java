@@ -51,6 +51,13 @@ public final class TakafulPref {
 
     }
 
+    /**
+     * The server's base address as the settings hold it, or the given default when none is set.
+     */
+    public final String getServerAddress(Context context, String defaultAddress) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(IP, defaultAddress);
+    }
+
     public final String getLanguageKey() {
         return LANGUAGE;
     }

@@ -55,7 +55,7 @@ class RemoteDataSource {
         val callback = responseCallback(opResultCallback) { reviewsRate ->
             if (reviewsRate.reviews.isNotEmpty())
                 localDataSource.saveReviews(reviewsRate.reviews, Review.ReviewType.ENTITY)
-            else localDataSource.database!!.reviewDao.deleteForEntity(entityId)
+            else localDataSource.database!!.reviewDao.deleteById(entityId)
             reviewsRate
         }
         buildApi().getEntityReviews(request.toAuthRequest()).enqueue(callback)
@@ -70,15 +70,15 @@ class RemoteDataSource {
     }
 
     fun signup(name: String, username: String, email: String, password: String, opResultCallbackNoData: TakafulDataSource.OpResultCallbackNoData) {
-        // idNumber is filled with the name argument, since signup takes no separate ID number.
-        val request = SignupRequest(name = name, idNumber = name, userName = username, email = email, password = password)
+        // nameAr is filled with the name argument, since signup takes no separate Arabic name.
+        val request = SignupRequest(name, name, username, email, password)
         val callback = noDataCallback(opResultCallbackNoData)
         buildApi().registerEmployee(request.toRequest()).enqueue(callback)
     }
 
     fun login(username: String, password: String, playerId: String, opResultCallback: TakafulDataSource.OpResultCallback<User>) {
-        // The playerId is sent as the deviceId field of the login request.
-        val request = LoginRequest(_userName = username, password = password, deviceId = playerId)
+        // The playerId is sent as the player_id field of the login request.
+        val request = LoginRequest(username, password, playerId)
         // The session user from the login response is persisted. createSessionRequest and
         // toAuthRequest later read userName and sessionId from it.
         val callback = responseCallback(opResultCallback) { user ->
@@ -89,7 +89,7 @@ class RemoteDataSource {
     }
 
     fun changePassword(oldPassword: String, newPassword: String, opResultCallback: TakafulDataSource.OpResultCallback<User>) {
-        val request = ChangePasswordRequest(password = oldPassword, newPassword = newPassword)
+        val request = ChangePasswordRequest(oldPassword, newPassword)
         val callback = responseCallback(opResultCallback) { user ->
             TakafulPref.INSTANCE.saveUser(user, MyApplication.context)
             user
@@ -116,8 +116,7 @@ class RemoteDataSource {
             TakafulPref.INSTANCE.saveUser(localUser, MyApplication.context)
             // The new profile image is warmed in Glide's cache so that later screens show it
             // without a fetch. This happens inside the response callback.
-            GlideImageLoader.get(MyApplication.context)
-                  .requestBuilder()
+            GlideImageLoader.with(MyApplication.context)
                   .load(user.fullImageUrl)
                   .preload()
             localUser
@@ -126,7 +125,7 @@ class RemoteDataSource {
     }
 
     fun uploadProfilePic(profilePic: String, opResultCallbackNoData: TakafulDataSource.OpResultCallbackNoData) {
-        val request = UploadUserPofilePicRequest(image = profilePic)
+        val request = UploadUserPofilePicRequest(profilePic)
         val callback = noDataCallback(opResultCallbackNoData)
         buildApi().uploadImage(request.toAuthRequest()).enqueue(callback)
     }
@@ -137,13 +136,13 @@ class RemoteDataSource {
     }
 
     fun resetPassword(email: String, opResultCallbackNoData: TakafulDataSource.OpResultCallbackNoData) {
-        val request = ResetPasswordRequest(email = email)
+        val request = ResetPasswordRequest(email)
         val callback = noDataCallback(opResultCallbackNoData)
         buildApi().resetPassword(request.toRequest()).enqueue(callback)
     }
 
     fun favorite(entityId: Int, opResultCallbackNoData: TakafulDataSource.OpResultCallbackNoData) {
-        val request = FavoriteRequest(entityId = entityId)
+        val request = FavoriteRequest(entityId)
         val callback = noDataCallback(opResultCallbackNoData) {
             // The favourite is added only if absent, so repeated successful calls leave a single
             // entry. Entity ids are stored as strings.
@@ -158,7 +157,7 @@ class RemoteDataSource {
     }
 
     fun unFavorite(entityId: Int, opResultCallbackNoData: TakafulDataSource.OpResultCallbackNoData) {
-        val request = FavoriteRequest(entityId = entityId)
+        val request = FavoriteRequest(entityId)
         val callback = noDataCallback(opResultCallbackNoData) {
             // Removing an id that is not present is a no-op. The set is saved regardless.
             TakafulPref.INSTANCE.getFavorites(MyApplication.context)
@@ -176,15 +175,15 @@ class RemoteDataSource {
       coEmployeePassword: String,
       opResultCallbackNoData: TakafulDataSource.OpResultCallbackNoData
                           ) {
-        // The co-employee name is sent as idNumber. Phone and email are sent as empty strings
-        // because this form does not collect them.
+        // The co-employee name is sent as both name and name_ar. The image URL is sent as an
+        // empty string because this form does not collect one.
         val request = RegisterCoEmployeeRequest(
-              subscriberId = selectedSubscriberId,
-              userName = coEmployeeUserName,
-              idNumber = coEmployeeName,
-              phone = "",
-              password = coEmployeePassword,
-              email = ""
+              selectedSubscriberId,
+              coEmployeeUserName,
+              coEmployeeName,
+              coEmployeeName,
+              coEmployeePassword,
+              ""
                                                )
         val callback = noDataCallback(opResultCallbackNoData)
         buildApi().registerCoEmployee(request.toAuthRequest()).enqueue(callback)
@@ -218,7 +217,7 @@ class RemoteDataSource {
     }
 
     fun resetCoPassword(id: Int, newPassword: String, opResultCallback: TakafulDataSource.OpResultCallback<User>) {
-        val request = ResetCoPasswordRequest(id = id, password = newPassword)
+        val request = ResetCoPasswordRequest(id, newPassword)
         val callback = responseCallback(opResultCallback)
         buildApi().resetCoPassword(request.toAuthRequest()).enqueue(callback)
     }
@@ -230,7 +229,7 @@ class RemoteDataSource {
         val callback = responseCallback(opResultCallback) { reviewsRate ->
             if (reviewsRate.reviews.isNotEmpty())
                 localDataSource.saveReviews(reviewsRate.reviews, Review.ReviewType.DOCTOR)
-            else localDataSource.database!!.reviewDao.deleteForDoctor(doctorId)
+            else localDataSource.database!!.reviewDao.deleteByEntityId(doctorId)
             reviewsRate
         }
         buildApi().getDoctorReviews(request.toAuthRequest()).enqueue(callback)
@@ -247,7 +246,7 @@ class RemoteDataSource {
     }
 
     fun removeReview(reviewId: Int, opResultCallbackNoData: TakafulDataSource.OpResultCallbackNoData) {
-        val request = RemoveReviewRequest(reviewId = reviewId)
+        val request = RemoveReviewRequest(reviewId)
         val callback = noDataCallback(opResultCallbackNoData) {
             localDataSource.deleteReviewById(reviewId)
             true
@@ -262,7 +261,7 @@ class RemoteDataSource {
         val callback = responseCallback(opResultCallback) { reviewsRate ->
             if (reviewsRate.reviews.isNotEmpty())
                 localDataSource.saveReviews(reviewsRate.reviews, Review.ReviewType.ENTITY_SECTION)
-            else localDataSource.database!!.reviewDao.deleteForEntitySection(entityId, sectionId)
+            else localDataSource.database!!.reviewDao.deleteByEntityAndSection(entityId, sectionId)
             reviewsRate
         }
         buildApi().getEntitySectionReviews(request.toAuthRequest()).enqueue(callback)
@@ -343,7 +342,7 @@ class RemoteDataSource {
         // A parsed body's responseCode takes precedence. The HTTP status and message are used only
         // when there is no body, as for error statuses, where Retrofit leaves body() null.
         val opCode = body()
-              ?.responseCode ?: ResponseCode.Companion.fromCode(code(), message())
+              ?.toResponseCode() ?: ResponseCode.Companion.fromCode(code(), message())
         return OpResult(opCode)
     }
 
@@ -399,7 +398,7 @@ class RemoteDataSource {
             val retrofit = Retrofit.Builder()
                   .client(client.build())
                   .addConverterFactory(GsonConverterFactory.create())
-                  .baseUrl(baseURL)
+                  .baseUrl(TakafulPref.INSTANCE.getServerAddress(MyApplication.context, baseURL))
                   .build()
             takafulApi = retrofit.create(TakafulApi2::class.java)
         }

@@ -270,7 +270,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     if (user1 != null) {
                         // The profile image is loaded into Glide in the background so that later
                         // screens can take it from the cache.
-                        GlideImageLoader.getInstance(context).getRequest().load(user1.fullImageUrl).into()
+                        GlideImageLoader.with(context).load(user1.fullImageUrl).preload()
                     }
                     EventBus.getDefault().post(MessageEvent(112, rest.errorCode, rest.errorMessage))
                 }
@@ -370,7 +370,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val reviewsRate = extractReviewsRates(rest)
         if (!reviewsRate.isEmpty()) {
             if (cache) {
-                LocalDataSource.INSTANCE.saveReviews(reviewsRate.last().reviews)
+                LocalDataSource.INSTANCE.saveReviews(reviewsRate.last().reviews, null)
             } else {
                 LocalDataSource.INSTANCE.insertReviews(reviewsRate.last().reviews)
             }
@@ -641,13 +641,13 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
             } else {
                 // The third argument is an Arabic message that asks the user to check the network
                 // and try again.
-                Rest(response.code(), "Network Error", "تأكد من الشبكة و حاول مرة أخري")
+                Rest(response.code(), "Network Error", "تأكد من الشبكة و حاول مرة أخري", emptyList())
             }
         } catch (e: SocketTimeoutException) {
-            rest = Rest(Rest.getRequestTimeout(), "Network Error", "تأكد من الشبكة و حاول مرة أخري")
+            rest = Rest(Rest.getRequestTimeout(), "Network Error", "تأكد من الشبكة و حاول مرة أخري", emptyList())
         } catch (e: IOException) {
             e.printStackTrace()
-            rest = Rest(Rest.getSystemError(), "System Error", "خطأ في النظام")
+            rest = Rest(Rest.getSystemError(), "System Error", "خطأ في النظام", emptyList())
         }
 
         return rest
@@ -655,8 +655,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
     /**
      * The client is built once per adapter instance and reused by every request in later syncs.
-     * baseURL is read only on the first build, so changing it afterwards has no effect on this
-     * instance.
+     * baseURL is read from the server setting only on the first build, so changing it afterwards
+     * has no effect on this instance.
      */
     private fun getTakafulApi(): TakafulApi {
         if (takafulApi == null) {
@@ -670,6 +670,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .followSslRedirects(true)
+            baseURL = TakafulPref.INSTANCE.getServerAddress(context, baseURL)
             val retrofitBuilder = Retrofit.Builder()
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())

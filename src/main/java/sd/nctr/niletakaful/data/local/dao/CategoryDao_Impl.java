@@ -1,11 +1,12 @@
 package sd.nctr.niletakaful.data.local.dao;
 
-import a.a.b.b.b_2;
-import a.a.b.b.c_2;
-import a.a.b.b.f_2;
-import a.a.b.b.i;
-import a.a.b.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -16,100 +17,100 @@ import sd.nctr.niletakaful.data.model.Category;
 @SuppressWarnings("unchecked")
 public class CategoryDao_Impl extends CategoryDao {
   /**
-   * Database handle; b(), j() and d() open, mark successful and end a transaction.
+   * Database handle; beginTransaction, setTransactionSuccessful and endTransaction open, mark successful and end a transaction.
    */
-  private final f_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfCategory;
+  private final EntityInsertionAdapter __insertionAdapterOfCategory;
 
-  private final b_2 __deletionAdapterOfCategory;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfCategory;
 
-  private final b_2 __updateAdapterOfCategory;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfCategory;
 
-  private final j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CategoryDao_Impl(f_2 __db) {
+  public CategoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means an existing row with the same id is overwritten rather than failing.
-    this.__insertionAdapterOfCategory = new c_2<Category>(__db) {
+    this.__insertionAdapterOfCategory = new EntityInsertionAdapter<Category>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Category`(`id`,`name`,`name_ar`,`description`,`description_ar`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, Category value) {
-        stmt.b(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Category value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getNameAr() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getNameAr());
+          stmt.bindString(3, value.getNameAr());
         }
         if (value.getDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getDescriptionAr() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDescriptionAr());
+          stmt.bindString(5, value.getDescriptionAr());
         }
       }
     };
-    this.__deletionAdapterOfCategory = new b_2<Category>(__db) {
+    this.__deletionAdapterOfCategory = new EntityDeletionOrUpdateAdapter<Category>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `Category` WHERE `id` = ?";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, Category value) {
-        stmt.b(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Category value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     // Column 6 binds the WHERE id, so the row is matched by its current id.
-    this.__updateAdapterOfCategory = new b_2<Category>(__db) {
+    this.__updateAdapterOfCategory = new EntityDeletionOrUpdateAdapter<Category>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // UPDATE OR ABORT rolls back this statement if it violates a constraint.
         return "UPDATE OR ABORT `Category` SET `id` = ?,`name` = ?,`name_ar` = ?,`description` = ?,`description_ar` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, Category value) {
-        stmt.b(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Category value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getNameAr() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getNameAr());
+          stmt.bindString(3, value.getNameAr());
         }
         if (value.getDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getDescriptionAr() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDescriptionAr());
+          stmt.bindString(5, value.getDescriptionAr());
         }
-        stmt.b(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM Category";
         return _query;
       }
@@ -117,13 +118,35 @@ public class CategoryDao_Impl extends CategoryDao {
   }
 
   @Override
-  public void insertAll(List<Category> data) {
-    __db.b();
+  public void insert(Category data) {
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCategory.a(data);
-      __db.j();
+      __insertionAdapterOfCategory.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(Category data) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfCategory.handle(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(List<Category> data) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfCategory.insert(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
@@ -133,12 +156,12 @@ public class CategoryDao_Impl extends CategoryDao {
    */
   @Override
   public void replaceAll(List<Category> data) {
-    __db.b();
+    __db.beginTransaction();
     try {
       super.replaceAll(data);
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -147,16 +170,16 @@ public class CategoryDao_Impl extends CategoryDao {
    */
   @Override
   public void deleteAll() {
-    final a.a.b.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.c();
-      __db.j();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
       // Release happens in finally so the statement returns to the pool even when the delete
       // throws.
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -166,8 +189,8 @@ public class CategoryDao_Impl extends CategoryDao {
   @Override
   public List<Category> getAll() {
     final String _sql = "SELECT * FROM Category";
-    final i _statement = i.b(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Indices are looked up by name once, so column order in the table does not matter; a
       // missing column throws.
@@ -196,7 +219,7 @@ public class CategoryDao_Impl extends CategoryDao {
     } finally {
       // Cursor and query are both released even if building a Category throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

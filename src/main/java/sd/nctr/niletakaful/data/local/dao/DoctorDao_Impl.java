@@ -204,6 +204,28 @@ public class DoctorDao_Impl extends DoctorDao {
    * One transaction for the whole list, so a failure part way leaves none of the doctors inserted.
    */
   @Override
+  public void insert(Doctor data) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDoctor.insert(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(Doctor data) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfDoctor.handle(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insertAll(final List<Doctor> arg2) {
     this.db.beginTransaction();
     try {

@@ -275,6 +275,28 @@ public class EntityDao_Impl extends EntityDao {
    * batch, and an empty list commits nothing.
    */
   @Override
+  public void insert(Entity data) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfEntity.insert(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(Entity data) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfEntity.handle(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insertAll(List<Entity> list) {
     __db.beginTransaction();
     try {

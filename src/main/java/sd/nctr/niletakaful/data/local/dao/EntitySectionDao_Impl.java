@@ -131,6 +131,28 @@ public class EntitySectionDao_Impl extends EntitySectionDao {
   }
 
   @Override
+  public void insert(EntitySection data) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfEntitySection.insert(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(EntitySection data) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfEntitySection.handle(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insertAll(final List<EntitySection> sections) {
     __db.beginTransaction();
     try {

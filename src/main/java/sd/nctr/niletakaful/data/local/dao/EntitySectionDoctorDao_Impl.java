@@ -1,13 +1,15 @@
 package sd.nctr.niletakaful.data.local.dao;
 
-import a.a.b.b.b_2;
-import a.a.b.b.c_2;
-import a.a.b.b.d_2;
-import a.a.b.b.f_2;
-import a.a.b.b.i;
-import a.a.b.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import android.arch.lifecycle.LiveData;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.lifecycle.ComputableLiveData;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import sd.nctr.niletakaful.data.model.view.DoctorSchedule;
  * on __db.
  */
 public class EntitySectionDoctorDao_Impl extends EntitySectionDoctorDao {
-  final f_2 __db;
+  final RoomDatabase __db;
 
   /**
    * Package-visible, like __db, so EntitySectionDoctorListLiveData can reuse the same Shift
@@ -32,144 +34,144 @@ public class EntitySectionDoctorDao_Impl extends EntitySectionDoctorDao {
    */
   final RoomTypeConverters __roomTypeConverters = new RoomTypeConverters();
 
-  private final c_2<EntitySectionDoctor> __insertionAdapterOfEntitySectionDoctor;
+  private final EntityInsertionAdapter<EntitySectionDoctor> __insertionAdapterOfEntitySectionDoctor;
 
-  private final b_2<EntitySectionDoctor> __deletionAdapterOfEntitySectionDoctor;
+  private final EntityDeletionOrUpdateAdapter<EntitySectionDoctor> __deletionAdapterOfEntitySectionDoctor;
 
-  private final b_2<EntitySectionDoctor> __updateAdapterOfEntitySectionDoctor;
+  private final EntityDeletionOrUpdateAdapter<EntitySectionDoctor> __updateAdapterOfEntitySectionDoctor;
 
-  private final j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public EntitySectionDoctorDao_Impl(f_2 __db) {
+  public EntitySectionDoctorDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEntitySectionDoctor = new c_2<EntitySectionDoctor>(__db) {
+    this.__insertionAdapterOfEntitySectionDoctor = new EntityInsertionAdapter<EntitySectionDoctor>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE means a row whose id already exists is overwritten instead of failing, so
         // inserting a list with a duplicate id keeps the last one.
         return "INSERT OR REPLACE INTO `EntitySectionDoctor`(`id`,`sectionId`,`doctorId`,`entityId`,`startDate`,`endDate`,`startTime`,`endTime`,`day`,`shift`,`notes`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, EntitySectionDoctor value) {
+      public void bind(SupportSQLiteStatement stmt, EntitySectionDoctor value) {
         // Placeholders are 1-based and must follow the column order in the SQL above; the int
         // columns are bound without a null check because they are primitives.
-        stmt.b(1, value.getId());
-        stmt.b(2, value.getSectionId());
-        stmt.b(3, value.getDoctorId());
-        stmt.b(4, value.getEntityId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getSectionId());
+        stmt.bindLong(3, value.getDoctorId());
+        stmt.bindLong(4, value.getEntityId());
         if (value.getStartDate() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getStartDate());
+          stmt.bindString(5, value.getStartDate());
         }
         if (value.getEndDate() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getEndDate());
+          stmt.bindString(6, value.getEndDate());
         }
         if (value.getStartTime() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getStartTime());
+          stmt.bindString(7, value.getStartTime());
         }
         if (value.getEndTime() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getEndTime());
+          stmt.bindString(8, value.getEndTime());
         }
         if (value.getDay() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getDay());
+          stmt.bindString(9, value.getDay());
         }
         final String _tmp;
         // Shift is stored as text; a null from the converter is bound as SQL NULL rather than as a
         // string.
         _tmp = __roomTypeConverters.shiftToString(value.getShift());
         if (_tmp == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, _tmp);
+          stmt.bindString(10, _tmp);
         }
         if (value.getNotes() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getNotes());
+          stmt.bindString(11, value.getNotes());
         }
       }
     };
-    this.__deletionAdapterOfEntitySectionDoctor = new b_2<EntitySectionDoctor>(__db) {
+    this.__deletionAdapterOfEntitySectionDoctor = new EntityDeletionOrUpdateAdapter<EntitySectionDoctor>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `EntitySectionDoctor` WHERE `id` = ?";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, EntitySectionDoctor value) {
-        stmt.b(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, EntitySectionDoctor value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfEntitySectionDoctor = new b_2<EntitySectionDoctor>(__db) {
+    this.__updateAdapterOfEntitySectionDoctor = new EntityDeletionOrUpdateAdapter<EntitySectionDoctor>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The twelfth placeholder is the WHERE id, so the same id is bound twice; OR ABORT makes a
         // constraint clash fail the statement instead of replacing rows.
         return "UPDATE OR ABORT `EntitySectionDoctor` SET `id` = ?,`sectionId` = ?,`doctorId` = ?,`entityId` = ?,`startDate` = ?,`endDate` = ?,`startTime` = ?,`endTime` = ?,`day` = ?,`shift` = ?,`notes` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, EntitySectionDoctor value) {
-        stmt.b(1, value.getId());
-        stmt.b(2, value.getSectionId());
-        stmt.b(3, value.getDoctorId());
-        stmt.b(4, value.getEntityId());
+      public void bind(SupportSQLiteStatement stmt, EntitySectionDoctor value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getSectionId());
+        stmt.bindLong(3, value.getDoctorId());
+        stmt.bindLong(4, value.getEntityId());
         if (value.getStartDate() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getStartDate());
+          stmt.bindString(5, value.getStartDate());
         }
         if (value.getEndDate() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getEndDate());
+          stmt.bindString(6, value.getEndDate());
         }
         if (value.getStartTime() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getStartTime());
+          stmt.bindString(7, value.getStartTime());
         }
         if (value.getEndTime() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getEndTime());
+          stmt.bindString(8, value.getEndTime());
         }
         if (value.getDay() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getDay());
+          stmt.bindString(9, value.getDay());
         }
         final String _tmp;
         _tmp = __roomTypeConverters.shiftToString(value.getShift());
         if (_tmp == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, _tmp);
+          stmt.bindString(10, _tmp);
         }
         if (value.getNotes() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getNotes());
+          stmt.bindString(11, value.getNotes());
         }
         // Binds the WHERE id; changing the id field of an object means the update matches no row.
-        stmt.b(12, value.getId());
+        stmt.bindLong(12, value.getId());
       }
     };
     // One shared statement without arguments, borrowed in deleteAll and handed back in its finally
     // block.
-    this.__preparedStmtOfDeleteAll = new j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM EntitySectionDoctor";
         return _query;
       }
@@ -177,15 +179,37 @@ public class EntitySectionDoctorDao_Impl extends EntitySectionDoctorDao {
   }
 
   @Override
+  public void insert(EntitySectionDoctor data) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfEntitySectionDoctor.insert(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(EntitySectionDoctor data) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfEntitySectionDoctor.handle(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insertAll(List<EntitySectionDoctor> entitySectionDoctors) {
     // Begin, mark successful, end: if the adapter throws, the success mark is skipped and the
     // whole batch rolls back.
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfEntitySectionDoctor.a(entitySectionDoctors);
-      __db.j();
+      __insertionAdapterOfEntitySectionDoctor.insert(entitySectionDoctors);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -193,27 +217,27 @@ public class EntitySectionDoctorDao_Impl extends EntitySectionDoctorDao {
   public void deleteAll() {
     // The statement is taken before the transaction and always released, even when execution
     // throws.
-    final a.a.b.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.c();
-      __db.j();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void replaceAll(List<EntitySectionDoctor> objects) {
-    __db.b();
+    __db.beginTransaction();
     try {
       // The inherited replaceAll is wrapped in one transaction so the delete and the re-insert it
       // performs commit or roll back together.
       super.replaceAll(objects);
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -222,29 +246,29 @@ public class EntitySectionDoctorDao_Impl extends EntitySectionDoctorDao {
     // LEFT JOIN keeps schedule rows whose doctor is missing; name, name_ar, field and field_ar
     // then come back null. Rows are ordered by doctor first, then day.
     final String _sql = "SELECT doctorId, startTime, endTime, day, shift, notes, name, name_ar, field, field_ar FROM EntitySectionDoctor AS ESD LEFT JOIN Doctor on ESD.doctorId == Doctor.id WHERE entityId = ? AND sectionId = ? ORDER BY doctorId, day ASC";
-    final i _statement = i.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.b(_argIndex, entityId);
+    _statement.bindLong(_argIndex, entityId);
     _argIndex = 2;
-    _statement.b(_argIndex, sectionId);
+    _statement.bindLong(_argIndex, sectionId);
     // The query runs lazily and reruns whenever either observed table changes.
-    return new android.arch.lifecycle.b_2<List<DoctorSchedule>>() {
-      private d_2.d_3 _observer;
+    return new ComputableLiveData<List<DoctorSchedule>>() {
+      private InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<DoctorSchedule> a() {
+      protected List<DoctorSchedule> compute() {
         // The observer is registered once, on the first computation, and watches both joined
         // tables.
         if (_observer == null) {
-          _observer = new d_2.d_3("EntitySectionDoctor", "Doctor") {
+          _observer = new InvalidationTracker.Observer("EntitySectionDoctor", "Doctor") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.f().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfDoctorId = _cursor.getColumnIndexOrThrow("doctorId");
           final int _cursorIndexOfStartTime = _cursor.getColumnIndexOrThrow("startTime");
@@ -297,8 +321,8 @@ public class EntitySectionDoctorDao_Impl extends EntitySectionDoctorDao {
       protected void finalize() {
         // The bound statement is released only when this object is finalized, because each
         // recomputation reuses it.
-        _statement.b();
+        _statement.release();
       }
-    }.b();
+    }.getLiveData();
   }
 }

@@ -1,8 +1,9 @@
 package sd.nctr.niletakaful.data.local.dao;
 
-import a.a.b.b.d_2;
-import a.a.b.b.i;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
+import android.arch.lifecycle.ComputableLiveData;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -13,24 +14,24 @@ import sd.nctr.niletakaful.data.model.Shift;
 
 /**
  * Live list of EntitySectionDoctor rows; dao and statement must be set before the first
- * computation, or a() throws a NullPointerException.
+ * computation, or compute() throws a NullPointerException.
  */
-class EntitySectionDoctorListLiveData extends android.arch.lifecycle.b_2<List<EntitySectionDoctor>> {
-      private d_2.d_3 _observer;
+class EntitySectionDoctorListLiveData extends ComputableLiveData<List<EntitySectionDoctor>> {
+      private InvalidationTracker.Observer _observer;
       EntitySectionDoctorDao_Impl dao;
-      i statement;
+      RoomSQLiteQuery statement;
 
       @Override
-      protected List<EntitySectionDoctor> a() {
+      protected List<EntitySectionDoctor> compute() {
         // Registered lazily on first computation so the observer is added only once per instance,
         // and only for the EntitySectionDoctor table.
         if (_observer == null) {
           _observer = new EntitySectionDoctorListObserver(this, "EntitySectionDoctor");
-          dao.__db.f().b(_observer);
+          dao.__db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // The statement is reused on every reload, so it is released in finalize rather than after
         // the query.
-        final Cursor _cursor = dao.__db.a(statement);
+        final Cursor _cursor = dao.__db.query(statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfSectionId = _cursor.getColumnIndexOrThrow("sectionId");
@@ -85,7 +86,7 @@ class EntitySectionDoctorListLiveData extends android.arch.lifecycle.b_2<List<En
 
       @Override
       protected void finalize() {
-        // Releases the shared statement; a() must not run after this.
-        statement.b();
+        // Releases the shared statement; compute() must not run after this.
+        statement.release();
       }
     }

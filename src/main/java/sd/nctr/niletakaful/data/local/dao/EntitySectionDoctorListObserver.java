@@ -1,13 +1,13 @@
 package sd.nctr.niletakaful.data.local.dao;
 
-import a.a.b.b.d_2;
+import android.arch.persistence.room.InvalidationTracker;
 
 import java.util.Set;
 
 /**
  * Table observer that asks its owning live data to recompute on any change to the watched tables.
  */
-class EntitySectionDoctorListObserver extends d_2.d_3 {
+class EntitySectionDoctorListObserver extends InvalidationTracker.Observer {
       final EntitySectionDoctorListLiveData owner;
 
       EntitySectionDoctorListObserver(EntitySectionDoctorListLiveData liveData, String tableName, String... tableNames) {
@@ -16,8 +16,8 @@ class EntitySectionDoctorListObserver extends d_2.d_3 {
       }
 
       @Override
-      public void a(Set<String> tables) {
+      public void onInvalidated(Set<String> tables) {
         // The changed table set is ignored; any change triggers a full reload.
-        owner.c();
+        owner.invalidate();
       }
     }

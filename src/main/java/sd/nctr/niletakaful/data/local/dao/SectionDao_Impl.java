@@ -1,11 +1,12 @@
 package sd.nctr.niletakaful.data.local.dao;
 
-import a.a.b.b.b_2;
-import a.a.b.b.c_2;
-import a.a.b.b.f_2;
-import a.a.b.b.i;
-import a.a.b.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -18,117 +19,117 @@ import sd.nctr.niletakaful.data.model.SectionType;
  * Section DAO; the SectionType is stored flat in the sectionType columns of the same row.
  */
 public class SectionDao_Impl extends SectionDao {
-  private final f_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<Section> __insertionAdapterOfSection;
+  private final EntityInsertionAdapter<Section> __insertionAdapterOfSection;
 
-  private final b_2<Section> __deletionAdapterOfSection;
+  private final EntityDeletionOrUpdateAdapter<Section> __deletionAdapterOfSection;
 
-  private final b_2<Section> __updateAdapterOfSection;
+  private final EntityDeletionOrUpdateAdapter<Section> __updateAdapterOfSection;
 
-  private final j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SectionDao_Impl(f_2 __db) {
+  public SectionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSection = new c_2<Section>(__db) {
+    this.__insertionAdapterOfSection = new EntityInsertionAdapter<Section>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE lets a repeated id overwrite the existing row.
         return "INSERT OR REPLACE INTO `Section`(`id`,`name`,`name_ar`,`sectionTypeId`,`sectionTypeName`,`sectionTypeNameAr`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, Section value) {
-        stmt.b(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Section value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getNameAr() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getNameAr());
+          stmt.bindString(3, value.getNameAr());
         }
         final SectionType _tmp;
         _tmp = value.getSectionType();
         // A null SectionType becomes three NULL columns; reads turn the all-NULL case back into
         // null.
         if (_tmp != null) {
-          stmt.b(4, _tmp.getId());
-          if (_tmp.getName() == null) {
-            stmt.a(5);
+          stmt.bindLong(4, _tmp.getSectionTypeId());
+          if (_tmp.getSectionTypeName() == null) {
+            stmt.bindNull(5);
           } else {
-            stmt.a(5, _tmp.getName());
+            stmt.bindString(5, _tmp.getSectionTypeName());
           }
-          if (_tmp.getNameAr() == null) {
-            stmt.a(6);
+          if (_tmp.getSectionTypeNameAr() == null) {
+            stmt.bindNull(6);
           } else {
-            stmt.a(6, _tmp.getNameAr());
+            stmt.bindString(6, _tmp.getSectionTypeNameAr());
           }
         } else {
-          stmt.a(4);
-          stmt.a(5);
-          stmt.a(6);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
         }
       }
     };
-    this.__deletionAdapterOfSection = new b_2<Section>(__db) {
+    this.__deletionAdapterOfSection = new EntityDeletionOrUpdateAdapter<Section>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `Section` WHERE `id` = ?";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, Section value) {
-        stmt.b(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Section value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfSection = new b_2<Section>(__db) {
+    this.__updateAdapterOfSection = new EntityDeletionOrUpdateAdapter<Section>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Section` SET `id` = ?,`name` = ?,`name_ar` = ?,`sectionTypeId` = ?,`sectionTypeName` = ?,`sectionTypeNameAr` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, Section value) {
-        stmt.b(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Section value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getNameAr() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getNameAr());
+          stmt.bindString(3, value.getNameAr());
         }
         final SectionType _tmp;
         _tmp = value.getSectionType();
         if (_tmp != null) {
-          stmt.b(4, _tmp.getId());
-          if (_tmp.getName() == null) {
-            stmt.a(5);
+          stmt.bindLong(4, _tmp.getSectionTypeId());
+          if (_tmp.getSectionTypeName() == null) {
+            stmt.bindNull(5);
           } else {
-            stmt.a(5, _tmp.getName());
+            stmt.bindString(5, _tmp.getSectionTypeName());
           }
-          if (_tmp.getNameAr() == null) {
-            stmt.a(6);
+          if (_tmp.getSectionTypeNameAr() == null) {
+            stmt.bindNull(6);
           } else {
-            stmt.a(6, _tmp.getNameAr());
+            stmt.bindString(6, _tmp.getSectionTypeNameAr());
           }
         } else {
-          stmt.a(4);
-          stmt.a(5);
-          stmt.a(6);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
         }
         // Binds the WHERE id after the six SET values.
-        stmt.b(7, value.getId());
+        stmt.bindLong(7, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM Section";
         return _query;
       }
@@ -136,49 +137,71 @@ public class SectionDao_Impl extends SectionDao {
   }
 
   @Override
+  public void insert(Section data) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSection.insert(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(Section data) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSection.handle(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insertAll(List<Section> sections) {
     // Failing inserts roll back the whole list, because the success mark is skipped.
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSection.a(sections);
-      __db.j();
+      __insertionAdapterOfSection.insert(sections);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final a.a.b.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.c();
-      __db.j();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void replaceAll(List<Section> objects) {
-    __db.b();
+    __db.beginTransaction();
     try {
       // Keeps the inherited delete and re-insert in one transaction.
       super.replaceAll(objects);
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Section getSectionById(int sectionId) {
     final String _sql = "SELECT * FROM Section WHERE id = ?";
-    final i _statement = i.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, sectionId);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, sectionId);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -216,7 +239,7 @@ public class SectionDao_Impl extends SectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -225,10 +248,10 @@ public class SectionDao_Impl extends SectionDao {
     // SELECT * over the join returns two id columns; both lookups below get the same index, so
     // which table's id is read depends on the cursor.
     final String _sql = "SELECT * FROM EntitySection AS ES INNER JOIN Section AS S ON ES.sectionId = S.id WHERE ES.entityId = ?";
-    final i _statement = i.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, entityId);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, entityId);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfId_1 = _cursor.getColumnIndexOrThrow("id");
@@ -267,7 +290,7 @@ public class SectionDao_Impl extends SectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

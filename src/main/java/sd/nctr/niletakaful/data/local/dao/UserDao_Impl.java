@@ -218,6 +218,28 @@ public class UserDao_Impl extends UserDao {
      * Whole list goes in one transaction; one failing row undoes the entire batch.
      */
     @Override
+    public void insert(User data) {
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfUser.insert(data);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(User data) {
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfUser.handle(data);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
     public void insertAll(List<User> users) {
         this.__db.beginTransaction();
         try {
