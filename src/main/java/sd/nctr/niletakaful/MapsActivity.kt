@@ -39,13 +39,13 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
         // If permission hasn't been granted, request it
         val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (EasyPermissions.hasPermissions(this, *permissions)) {
-            googleMap?.a(true)
+            googleMap?.isMyLocationEnabled = true
         } else {
             // Request the missing permissions
             PermissionRequest.Builder(this, RC_MY_LOCATION, *permissions)
-                    .c(R.string.permission_rationale_my_location)
-                    .b(R.string.ok)
-                    .a(R.string.cancel)
+                    .setRationale(R.string.permission_rationale_my_location)
+                    .setPositiveButtonText(R.string.ok)
+                    .setNegativeButtonText(R.string.cancel)
                     .build()
                     .also(EasyPermissions::requestPermissions)
         }
@@ -54,8 +54,8 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         uiSettings = googleMap.uiSettings
-        // Shows only entities of the type set in onCreate from the launching intent.
-        val entities: List<Entity> = LocalDataSource.INSTANCE.getAllEntities().filter { it.type == DetailsActivity.getType() }
+        // Shows only the entity whose id was set in onCreate from the launching intent.
+        val entities: List<Entity> = LocalDataSource.INSTANCE.getAllEntities().filter { it.id == DetailsActivity.lastEntity }
 
         // Needs uiSettings, which is assigned just above.
         verifyUserSession()
@@ -74,10 +74,10 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
 
             // Always true after the filter above, so the camera follows every marker and ends on
             // the last one.
-            if (it.type == DetailsActivity.getType()) {
+            if (it.id == DetailsActivity.lastEntity) {
                 // Zoom level 12 with the marker centred.
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
-                marker.a()
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
+                marker.showInfoWindow()
             }
         }
     }
@@ -93,16 +93,16 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
         mapView = mapFragment.view
 
         val intent: Intent = getIntent()
-        // The type comes from the extra "1"; -1 when it is absent, which then matches no entity
-        // unless one has that type.
-        DetailsActivity.setType(intent.getIntExtra("1", -1))
+        // The entity id comes from the extra "1"; -1 when it is absent, which then matches no
+        // entity.
+        DetailsActivity.setLastEntityId(intent.getIntExtra("1", -1))
 
         setTitle(R.string.map)
     }
 
     private fun verifyUserSession() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            uiSettings?.a(true)
+            uiSettings?.isMyLocationButtonEnabled = true
         }
     }
 
@@ -117,10 +117,10 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun a(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
 
-    override fun b(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
     }
 
     companion object {

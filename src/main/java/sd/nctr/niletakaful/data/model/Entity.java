@@ -124,6 +124,13 @@ public final class Entity implements Serializable {
       return AppLocale.INSTANCE.isArabic() ? this.name_ar : this.name;
    }
 
+   /**
+    * An entity's type is its category.
+    */
+   public final int getType() {
+      return this.category.getId();
+   }
+
    public final String getFullImageUrl() {
       // Computed on every call; the fullImageUrl field set in the constructor is never read.
       return SyncAdapter.baseURL + "/Takaful" + this.imageURL;
