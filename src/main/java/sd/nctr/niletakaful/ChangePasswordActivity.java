@@ -156,7 +156,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                     Intrinsics.checkExpressionValueIsNotNull(field, "mBinding.newPassword");
                     field.setError(validation.toReadableMessage(ChangePasswordActivity.this));
                     access$getBinding$p(ChangePasswordActivity.this).newPassword.requestFocus();
-                } else if (!ChangePasswordActivity.this.isNetworkAvailable()) {
+                } else if (!ChangePasswordActivity.this.isNetworkConnected()) {
                     Snackbar.make(access$getBinding$p(ChangePasswordActivity.this).getRoot(), R.string.no_internet, -1).show();
                 } else {
                     // Hides the form before the request so it cannot be submitted again while one
@@ -182,18 +182,18 @@ public final class ChangePasswordActivity extends BaseActivity {
                             ChangePasswordActivity activity = ChangePasswordActivity.this;
                             View root = access$getBinding$p(activity).getRoot();
                             Intrinsics.checkExpressionValueIsNotNull(root, "mBinding.root");
-                            BaseActivity.handleOpResult$default(activity, opResult, root, null, null, null, null, 60, null);
+                            activity.handleOpResult(opResult, root);
                         }
                     };
                     // EMPLOYEE sends the current password for verification; CO_EMPLOYEE sends the
                     // company id instead.
                     switch (access$getUserType$p(ChangePasswordActivity.this)) {
                         case EMPLOYEE:
-                            ChangePasswordActivity.this.getDataSource().changePassword(currentPassword, newPassword, callback);
+                            ChangePasswordActivity.this.getRemoteDataSource().changePassword(currentPassword, newPassword, callback);
                             break;
                         case CO_EMPLOYEE:
-                            ChangePasswordActivity.this.getDataSource()
-                                    .changePassword(access$getCoId$p(ChangePasswordActivity.this), newPassword, callback);
+                            ChangePasswordActivity.this.getRemoteDataSource()
+                                    .resetCoPassword(access$getCoId$p(ChangePasswordActivity.this), newPassword, callback);
                             break;
                         default:
                             break;
@@ -227,7 +227,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                     access$setLoading(ChangePasswordActivity.this, false);
                     // The form leaves the loading state for any status; fields are cleared only on
                     // success.
-                    if (event.getStatus() == Rest.Companion.getSuccessStatus()) {
+                    if (event.getResponseCode() == Rest.Companion.getOK()) {
                         Snackbar.make(access$getBinding$p(ChangePasswordActivity.this).getRoot(),
                                 ChangePasswordActivity.this.getString(R.string.password_changed_success), -1).show();
                         access$clearPasswordFields(ChangePasswordActivity.this);
@@ -241,7 +241,7 @@ public final class ChangePasswordActivity extends BaseActivity {
         }
         View root = changePasswordBaseBinding.getRoot();
         Intrinsics.checkExpressionValueIsNotNull((Object) root, "mBinding.root");
-        BaseActivity.handleMessageEvent$default(this, event, root, null, 4, null);
+        handleMessageEvent(event, root);
     }
 
     @Override

@@ -78,7 +78,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
                 val valid = validateComplaintContent()
 
-                if (valid.isValid) {
+                if (valid.isSuccess) {
 
                     // The dialog is dismissed before sending, so a failed send does not reopen it.
                     // The typed text stays in the binding and shows again on the next open.
@@ -89,7 +89,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
                     val title = mComplaintBind.addComplaintTitle.text.toString()
                     val content = mComplaintBind.addComplaintContent.text.toString()
-                    val username = user.username ?: ""
+                    val username = user.userName ?: ""
                     val name = entity.name
                     // The complaint time is in whole seconds since the epoch, e.g. 1500000000123
                     // ms becomes 1500000000.
@@ -97,8 +97,8 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                     // An id of 0 is passed for a complaint not yet stored. The username falls back
                     // to an empty string when the user has none.
                     val complaint = Complaint(0, title, content, username, name, timeInSeconds, entity.id)
-                    remoteDataSource.sendComplaint(complaint,
-                            object : TakafulDataSource.OpResultCallbackNoData() {
+                    remoteDataSource.submitComplaint(complaint,
+                            object : TakafulDataSource.OpResultCallbackNoData {
                                 override fun onSuccess(opResult: OpResult) {
 
                                     progressDialog?.dismiss()
@@ -111,7 +111,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                             })
 
                 } else {
-                    Snackbar.make(mComplaintBind.submitButton, valid.messageId, Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(mComplaintBind.submitButton, valid.errorStringRes, Snackbar.LENGTH_SHORT).show()
                 }
             } else {
                 Snackbar.make(mComplaintBind.submitButton, R.string.no_internet, Snackbar.LENGTH_SHORT).show()
@@ -143,10 +143,10 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
         // Each contact row is hidden when its value is null or empty. Click listeners are attached
         // only to rows that are shown.
-        if (entity.address.fullAddress.isNullOrEmpty()) {
+        if (entity.address.localizedAddress.isNullOrEmpty()) {
             addressView.visibility = View.GONE
         } else {
-            addressView.text = entity.address.fullAddress
+            addressView.text = entity.address.localizedAddress
             addressView.visibility = View.VISIBLE
         }
 
@@ -180,8 +180,8 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
         val sectionsHead = LocalDataSource.INSTANCE.groupSections(entity.id)
 
         sectionsListAdapter = SectionListAdapter(this, sectionsHead, entity.id)
-        mBinding!!.sectionsRecyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding!!.sectionsRecyclerView.adapter = sectionsListAdapter
+        mBinding!!.sectionsRecycler.layoutManager = LinearLayoutManager(this)
+        mBinding!!.sectionsRecycler.adapter = sectionsListAdapter
     }
 
     private fun setupCollapsingToolbar() {
@@ -245,9 +245,6 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
         emailView = findViewById(R.id.email)
 
 
-        // The SDK level is handed to the layout so bindings can branch on API level.
-        mBinding!!.setSdkVersion(Build.VERSION.SDK_INT)
-
         mBinding?.entity = entity
 
         val url = entity.fullImageUrl
@@ -270,7 +267,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                     // The local preference decides whether this tap adds or removes. Only the icon
                     // is changed on success; the preference itself is not written here.
                     if (!TakafulPref.INSTANCE.isFavorite(entity.id, this)) {
-                        remoteDataSource.addFavorite(entity.id, object: TakafulDataSource.OpResultCallbackNoData() {
+                        remoteDataSource.favorite(entity.id, object: TakafulDataSource.OpResultCallbackNoData {
                             override fun onSuccess(opResult: OpResult) {
                                 favoriteBusy = false
                                 mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite)
@@ -290,7 +287,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                             }
                         })
                     } else {
-                        remoteDataSource.removeFavorite(entity.id, object: TakafulDataSource.OpResultCallbackNoData() {
+                        remoteDataSource.unFavorite(entity.id, object: TakafulDataSource.OpResultCallbackNoData {
                             override fun onSuccess(opResult: OpResult) {
                                 favoriteBusy = false
                                 mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite_border)
@@ -334,10 +331,10 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                 -1,
                 -1,
                 Review.ReviewType.ENTITY,
-                mBinding?.reviewsLayout!!,
+                mBinding?.reviewsCard!!,
                 viewModel.reviews)
 
-        setupRecyclerView(mBinding?.reviewsLayout!!.listReviews)
+        setupRecyclerView(mBinding?.reviewsCard!!.recyclerView)
 
         mBinding?.scrollingFab!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -358,7 +355,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
         // With nested scrolling off, the sections list scrolls as part of the outer scroll view
         // rather than on its own.
-        mBinding!!.sectionsRecyclerView.isNestedScrollingEnabled = false
+        mBinding!!.sectionsRecycler.isNestedScrollingEnabled = false
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

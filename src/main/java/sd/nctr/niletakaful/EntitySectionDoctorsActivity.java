@@ -68,8 +68,8 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
     binding.scheduleGrid.addView(cell);
 
     GridLayout.LayoutParams layoutParams = createLayoutParams(topPadding);
-    layoutParams.columnSpec = GridLayout.spec(1, 1, GridLayout.D, 1.0f);
-    layoutParams.rowSpec = GridLayout.spec(index, 1, GridLayout.D, 1.0f);
+    layoutParams.columnSpec = GridLayout.spec(1, 1, GridLayout.FILL, 1.0f);
+    layoutParams.rowSpec = GridLayout.spec(index, 1, GridLayout.FILL, 1.0f);
 
     cell.setLayoutParams(layoutParams);
   }
@@ -83,8 +83,8 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
     // The left margin goes on the time column for Arabic and on the doctor column for English.
     // Every cell gets a right margin of 3.
     if (AppLocale.INSTANCE.isArabic()) layoutParams.leftMargin = 3;
-    layoutParams.columnSpec = GridLayout.spec(2, 1, GridLayout.D, 1.0f);
-    layoutParams.rowSpec = GridLayout.spec(index, 1, GridLayout.D, 1.0f);
+    layoutParams.columnSpec = GridLayout.spec(2, 1, GridLayout.FILL, 1.0f);
+    layoutParams.rowSpec = GridLayout.spec(index, 1, GridLayout.FILL, 1.0f);
 
     cell.setLayoutParams(layoutParams);
   }
@@ -110,10 +110,10 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
     // Doctor cells have zero width and a weight of 100 against 1 for the day and time columns.
     // That gives the doctor column about 100 of every 102 units of spare width, so the doctor name
     // takes most of the row.
-    layoutParams.columnSpec = GridLayout.spec(0, 1, GridLayout.D, 100.0f);
+    layoutParams.columnSpec = GridLayout.spec(0, 1, GridLayout.FILL, 100.0f);
     // rowSpan covers all of a doctor's schedule rows with one name cell. For example, a doctor
     // with three schedules starting at row 1 spans rows 1–3, and the next doctor starts at row 4.
-    layoutParams.rowSpec = GridLayout.spec(index, rowSpan, GridLayout.D, 1.0f);
+    layoutParams.rowSpec = GridLayout.spec(index, rowSpan, GridLayout.FILL, 1.0f);
 
     cell.setLayoutParams(layoutParams);
   }
@@ -134,6 +134,7 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
     int sectionId = getIntent().getIntExtra("2", -1);
     if (entityId == -1 || sectionId == -1) {
       finish();
+      return;
     }
 
     ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_entity_section_doctors);
@@ -151,7 +152,7 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
     if (section == null || entity == null) {
       finish();
     } else {
-      DetailsActivity.Companion.setCurrentEntityId(entityId);
+      DetailsActivity.Companion.setLastEntityId(entityId);
 
       final Application application = getApplication();
 
@@ -163,12 +164,12 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
 
       setTitle(new StringBuilder().append(section.getName()).append(" - ").append(entity.getName()).toString());
 
-      RecyclerView recyclerView = binding.reviewsLayout.listReviews;
+      RecyclerView recyclerView = binding.reviewsCard.recyclerView;
       setupRecyclerView(recyclerView);
 
-      initReviews(entity.getId(), section.getId(), -1, Review.ReviewType.ENTITY_SECTION, binding.reviewsLayout, model.getReviews());
+      initReviews(entity.getId(), section.getId(), -1, Review.ReviewType.ENTITY_SECTION, binding.reviewsCard, model.getReviews());
 
-      binding.reviewButton.setOnClickListener(new View.OnClickListener() {
+      binding.addReviewFab.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           showReviewDialog();
@@ -231,13 +232,13 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
               // already covers the rest.
               if (index == 0) {
                 addDoctorCellTo(EntitySectionDoctorsActivity.this, row, group.size(),
-                    doctorSchedule.getDoctorName(), doctorSchedule.getDoctorId(), false);
+                    doctorSchedule.getLocalizedName(), doctorSchedule.getDoctorId(), false);
               }
 
-              String day = getString(doctorSchedule.getLocalizedDayRes());
+              String day = getString(doctorSchedule.getDayStringRes());
               addCellTo(EntitySectionDoctorsActivity.this, row, day, false);
               addWideCellTo(EntitySectionDoctorsActivity.this, row,
-                  doctorSchedule.getLocalizedTime(EntitySectionDoctorsActivity.this), false);
+                  doctorSchedule.getTimeDescription(EntitySectionDoctorsActivity.this), false);
               row++;
               index++;
             }

@@ -66,13 +66,13 @@ public class ReviewsActivity extends BaseActivity {
     public final void deleteReview(int id) {
         reviewsLayout.setLoading(true);
         if (isNetworkConnected()) {
-            getRemoteDataSource().deleteReview(id, new TakafulDataSource
+            getRemoteDataSource().removeReview(id, new TakafulDataSource
                     .OpResultCallbackNoData() {
                         @Override
                         public void onSuccess(OpResult opResult) {
                             // Guarded because an empty adapter would give a position of -1.
                             if (recyclerView.getAdapter().getItemCount() > 0) {
-                                recyclerView.i(recyclerView.getAdapter().getItemCount() - 1);
+                                recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
                             }
                         }
 
@@ -80,7 +80,7 @@ public class ReviewsActivity extends BaseActivity {
                         public void onError(OpResult opResult) {
                             reviewsLayout.setLoading(false);
                             // 60 marks the trailing optional parameters as defaulted
-                            handleOpResult(ReviewsActivity.this, opResult, recyclerView, null, null, null, null, 60, null);
+                            handleOpResult(opResult, recyclerView);
                         }
                     });
         } else {
@@ -96,7 +96,7 @@ public class ReviewsActivity extends BaseActivity {
     private final Review loadCurrentReview() {
         switch (reviewType) {
             case ENTITY:
-                return LocalDataSource.INSTANCE.getEntityReview(
+                return LocalDataSource.INSTANCE.getReview(
                         getUser().getId(),
                         entityId
                 );
@@ -107,7 +107,7 @@ public class ReviewsActivity extends BaseActivity {
                         sectionId
                 );
             case DOCTOR:
-                return LocalDataSource.INSTANCE.getDoctorReview(
+                return LocalDataSource.INSTANCE.getReviewOf(
                         getUser().getId(),
                         doctorId
                 );
@@ -127,14 +127,14 @@ public class ReviewsActivity extends BaseActivity {
                 reviewsLayout.setLoading(false);
                 Snackbar.make(recyclerView, message, Snackbar.LENGTH_SHORT).show();
                 if (recyclerView.getAdapter().getItemCount() > 0) {
-                    recyclerView.i(recyclerView.getAdapter().getItemCount() - 1);
+                    recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
                 }
             }
 
             @Override
             public void onError(OpResult opResult) {
                 reviewsLayout.setLoading(false);
-                handleOpResult(ReviewsActivity.this, opResult, recyclerView, null, null, null, null, 60, null);
+                handleOpResult(opResult, recyclerView);
             }
         };
     }
@@ -222,15 +222,15 @@ public class ReviewsActivity extends BaseActivity {
         list.setAdapter(reviewListAdapter);
         list.setItemAnimator(new ListItemAnimator());
         RecyclerView.ItemAnimator itemAnimator = list.getItemAnimator();
-        itemAnimator.a(400L);
+        itemAnimator.setAddDuration(400L);
         itemAnimator = list.getItemAnimator();
-        itemAnimator.b(400L);
-        list.a(new DividerItemDecoration(this, layoutManager.H()));
+        itemAnimator.setRemoveDuration(400L);
+        list.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
     }
 
     @android.annotation.SuppressLint("InflateParams")
     protected final void initReviews(final int entityId, final int sectionId, final int doctorId, final Review.ReviewType reviewType, final RecyclerBaseBinding reviewsLayout, LiveData<List<Review>> liveReviews) {
-        final RecyclerView recyclerView = reviewsLayout.listReviews;
+        final RecyclerView recyclerView = reviewsLayout.recyclerView;
         recyclerView.setNestedScrollingEnabled(false);
         this.entityId = entityId;
         this.sectionId = sectionId;
@@ -246,20 +246,20 @@ public class ReviewsActivity extends BaseActivity {
             @Override
             public void onError(OpResult opResult) {
                 getReviewsLayout().setLoading(false);
-                handleOpResult(ReviewsActivity.this, opResult, getRecyclerView(), null, null, null, null, 60, null);
+                handleOpResult(opResult, getRecyclerView());
             }
         };
         // There is no default branch, so any other type fetches no rate and leaves loading to the
         // observer.
         switch (this.reviewType) {
             case DOCTOR:
-                getRemoteDataSource().getDoctorReviewsRate(doctorId, reviewsCallback);
+                getRemoteDataSource().syncDoctorReviews(doctorId, reviewsCallback);
                 break;
             case ENTITY:
-                getRemoteDataSource().getEntityReviewsRate(entityId, reviewsCallback);
+                getRemoteDataSource().syncReviews(entityId, reviewsCallback);
                 break;
             case ENTITY_SECTION:
-                getRemoteDataSource().getEntitySectionReviewsRate(entityId, sectionId, reviewsCallback);
+                getRemoteDataSource().syncEntitySectionReviews(entityId, sectionId, reviewsCallback);
         }
 
         // Inflated without a parent, which is why InflateParams is suppressed; the dialog supplies
@@ -273,11 +273,11 @@ public class ReviewsActivity extends BaseActivity {
         AlertDialog alertDialog = builder.create();
         this.addReviewDialog = alertDialog;
         alertDialog.setCanceledOnTouchOutside(true);
-        EditText titleView = reviewBinding.title;
+        EditText titleView = reviewBinding.titleInput;
         // Keeps the title on one line, even when newlines are typed or pasted.
         SingleLineTextWatcher singleLineWatcher = new SingleLineTextWatcher();
         titleView.addTextChangedListener(singleLineWatcher);
-        RatingBar uiRatingRating = reviewBinding.rating;
+        RatingBar uiRatingRating = reviewBinding.ratingBar;
         // Stops the bar from going below 1, the same minimum validateReview enforces.
         uiRatingRating.setOnRatingBarChangeListener(MinRatingClamp.INSTANCE);
         reviewBinding.submitButton.setOnClickListener(new View.OnClickListener() {
@@ -285,24 +285,23 @@ public class ReviewsActivity extends BaseActivity {
             public final void onClick(View view) {
                 if (isNetworkConnected()) {
                     final Review currentReview = loadCurrentReview();
-                    // With no stored review, the id is 0 and the key is null; an update reuses the
-                    // stored id and key so the same review is replaced. The time is in whole
-                    // seconds, for example 12,345 ms becomes 12.
+                    // With no stored review, the id is 0; an update reuses the stored id so the same
+                    // review is replaced. The time is in milliseconds, as the review list shows it.
                     Review newReview = new Review(
                             currentReview != null ? currentReview.getId() : 0,
-                            reviewBinding.title.getText().toString(),
+                            reviewBinding.titleInput.getText().toString(),
                             entityId,
                             sectionId,
                             doctorId,
                             getReviewType(),
-                            reviewBinding.content.getText().toString(),
+                            reviewBinding.contentInput.getText().toString(),
                             getUser().getId(),
                             getUser().getName(),
-                            getUser().getPhoto(),
+                            getUser().getNameAr(),
                             null,
-                            System.currentTimeMillis() / 1000,
-                            reviewBinding.rating.getRating(),
-                            currentReview != null ? currentReview.getKey() : null
+                            System.currentTimeMillis(),
+                            reviewBinding.ratingBar.getRating(),
+                            getUser().getImageUrl()
                     );
                     ComplaintValidation validation = validateReview(newReview, currentReview);
                     if (validation.getIsSuccess()) {
@@ -341,9 +340,9 @@ public class ReviewsActivity extends BaseActivity {
                 Review review = loadCurrentReview();
                 // Pre-fills the form from the stored review; a null title or content shows as
                 // empty text, and a missing review shows a rating of 0.
-                reviewBinding.title.setText(review != null && review.getTitle() != null ? review.getTitle() : "");
-                reviewBinding.content.setText(review != null && review.getContent() != null ? review.getContent() : "");
-                reviewBinding.rating.setRating(review != null ? review.getRating() : 0.0F);
+                reviewBinding.titleInput.setText(review != null && review.getTitle() != null ? review.getTitle() : "");
+                reviewBinding.contentInput.setText(review != null && review.getContent() != null ? review.getContent() : "");
+                reviewBinding.ratingBar.setRating(review != null ? review.getRate() : 0.0F);
                 getUpdateReviewConfirmationDialog().dismiss();
                 getAddReviewDialog().show();
             }
@@ -391,13 +390,13 @@ public class ReviewsActivity extends BaseActivity {
     private final ComplaintValidation validateReview(Review newReview, Review existingReview) {
         int errorRes = 0;
         boolean isValid = false;
-        if (newReview.getRating() < 1.0F) {
+        if (newReview.getRate() < 1.0F) {
             errorRes = R.string.required_rating;
         } else {
             isValid = true;
             if (existingReview != null && AppLocale.INSTANCE.equalsSafe(existingReview.getTitle(), newReview.getTitle())
                     && AppLocale.INSTANCE.equalsSafe(existingReview.getContent(), newReview.getContent())
-                    && existingReview.getRating() == newReview.getRating()) {
+                    && existingReview.getRate() == newReview.getRate()) {
                 errorRes = R.string.required_review_change;
                 isValid = false;
             }

@@ -187,7 +187,7 @@ public final class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeList
                 nameView.setText(user.getName());
             }
             // The account icon is the placeholder image shown while the photo loads.
-            final RequestOptions options = new RequestOptions().b().a(R.drawable.ic_account_circle_black_24dp);
+            final RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.ic_account_circle_black_24dp);
             GlideImageLoader.with(holder.getItemView().getContext()).load(user.getFullImageUrl()).apply(options).into(holder.getUserIconView());
             ImageView settingsView = holder.getSettingsView();
             if (settingsView!=null)

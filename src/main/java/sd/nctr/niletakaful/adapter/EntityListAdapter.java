@@ -158,7 +158,7 @@ public final class EntityListAdapter extends RecyclerView.Adapter<EntityListAdap
                                 && oldEntity.getCategory().getId() == newEntity.getCategory().getId()
                                 && oldEntity.getRate() == newEntity.getRate()
                                 && Intrinsics.areEqual((Object) oldEntity.getLocalizedName(), (Object) newEntity.getLocalizedName())
-                                && Intrinsics.areEqual((Object) oldEntity.getAddress().getDetails(), (Object) newEntity.getAddress().getDetails())
+                                && Intrinsics.areEqual((Object) oldEntity.getAddress().getLocalizedAddress(), (Object) newEntity.getAddress().getLocalizedAddress())
                                 && Intrinsics.areEqual((Object) oldEntity.getPhone1(), (Object) newEntity.getPhone1())
                                 && oldEntity.getDistance() == newEntity.getDistance();
                     }

@@ -162,7 +162,7 @@ class ReviewAdapter(private val activity: ReviewsActivity) :
 
         // User icon
         val requestOptions = RequestOptions()
-            .b()
+            .circleCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .signature(ObjectKey(review.fullImageUrl))
             .placeholder(R.drawable.ic_account_circle_black_24dp)

@@ -1,6 +1,6 @@
 package sd.nctr.niletakaful.j;
 
-import sd.nctr.niletakaful.j.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Adds no members; all behaviour is inherited from AppGlideModule.

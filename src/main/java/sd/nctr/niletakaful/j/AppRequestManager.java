@@ -17,8 +17,8 @@ public class AppRequestManager extends RequestManager {
         super(glide, lifecycle, treeNode, context);
     }
 
-    public AppRequestBuilder<File> g() {
-        return (AppRequestBuilder<File>) super.g();
+    public AppRequestBuilder<File> asFile() {
+        return (AppRequestBuilder<File>) super.asFile();
     }
 
     /**

@@ -16,12 +16,12 @@ import com.bumptech.glide.request.RequestOptions;
  * a clone of it.
  */
 public final class AppRequestOptions extends RequestOptions implements Cloneable {
-    public AppRequestOptions a() {
-        return (AppRequestOptions) super.a();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
@@ -36,12 +36,12 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
         return (AppRequestOptions) super.priority(priority);
     }
 
-    public AppRequestOptions a(int value) {
-        return (AppRequestOptions) super.a(value);
+    public AppRequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
-    public AppRequestOptions a(boolean enabled) {
-        return (AppRequestOptions) super.a(enabled);
+    public AppRequestOptions skipMemoryCache(boolean enabled) {
+        return (AppRequestOptions) super.skipMemoryCache(enabled);
     }
 
     public AppRequestOptions override(int overrideWidth, int overrideHeight) {
@@ -64,8 +64,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
         return (AppRequestOptions) super.downsample(strategy);
     }
 
-    public AppRequestOptions a(Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     public AppRequestOptions apply(RequestOptions other) {
@@ -75,25 +75,25 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     /**
      * Returns this whatever the base method returns.
      */
-    public AppRequestOptions K() {
-        super.K();
+    public AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
-    public AppRequestOptions L() {
-        return (AppRequestOptions) super.L();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
-    public AppRequestOptions M() {
-        return (AppRequestOptions) super.M();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
-    public AppRequestOptions N() {
-        return (AppRequestOptions) super.N();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
-    public AppRequestOptions b(boolean b) {
-        return (AppRequestOptions) super.b(b);
+    public AppRequestOptions useAnimationPool(boolean b) {
+        return (AppRequestOptions) super.useAnimationPool(b);
     }
 
     /**

@@ -32,8 +32,8 @@ public abstract class DrawableTarget<Z> extends ViewTarget<ViewGroup, Z> impleme
     protected abstract void setResource(Z resource);
 
     @Override
-    public void b(Drawable placeholderDrawable) {
-        super.b(placeholderDrawable);
+    public void onLoadStarted(Drawable placeholderDrawable) {
+        super.onLoadStarted(placeholderDrawable);
         // setBackground needs API 16. Below that, only the base handling runs.
         if (Build.VERSION.SDK_INT >= 16) {
             view.setBackground(placeholderDrawable);
@@ -41,8 +41,8 @@ public abstract class DrawableTarget<Z> extends ViewTarget<ViewGroup, Z> impleme
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
-        super.c(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         if (Build.VERSION.SDK_INT >= 16) {
             view.setBackground(errorDrawable);
         }

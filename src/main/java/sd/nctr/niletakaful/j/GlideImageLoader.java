@@ -13,7 +13,7 @@ public final class GlideImageLoader {
         return (AppRequestManager) Glide.with(context);
     }
 
-    public static AppRequestManager with(android.support.v4.app.g fragment) {
+    public static AppRequestManager with(android.support.v4.app.Fragment fragment) {
         return (AppRequestManager) Glide.with(fragment);
     }
 }
