@@ -113,7 +113,7 @@ public final class SettingsActivity extends BaseAppCompatActivity
             // initSummary also calls applyLanguage, but the stored code already matches, so
             // opening the screen does not restart the app.
             companion.initSummary(this.findPreference(TakafulPref.INSTANCE.getLanguageKey()));
-            companion.initSummary(this.findPreference("sync_frequency"));
+            companion.initSummary(this.findPreference(this.getString(R.string.PREF_SYNC_FREQ)));
             // Only a listener is attached here because running it at once would re-run crash
             // reporting setup with the stored value on every visit.
             companion.attachChangeListener(this.findPreference(this.getString(R.string.PREF_ENABLE_CRASHES_REPORT)));
@@ -129,7 +129,7 @@ public final class SettingsActivity extends BaseAppCompatActivity
 
         if (ab != null)
         {
-            ab.d(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
     }

@@ -36,9 +36,9 @@ final class SummaryChangeListener implements Preference.OnPreferenceChangeListen
             } else {
                 if (TextUtils.equals(key, listPreference.getContext().getString(R.string.PREF_SYNC_FREQ))) {
                     RemoteDataSource remoteDataSource = new RemoteDataSource();
-                    // The value must be a numeric string; a value that is not a number throws
-                    // NumberFormatException here.
-                    remoteDataSource.scheduleSync(context, Long.parseLong(stringValue));
+                    // The value must be a numeric string; an unset value schedules nothing.
+                    if (!stringValue.isEmpty())
+                        remoteDataSource.scheduleSync(context, Long.parseLong(stringValue));
                 } else {
                     // The notification setting needs no extra handling here
                     TextUtils.equals(key, listPreference.getContext().getString(R.string.PREF_ENABLE_NOTIF));
