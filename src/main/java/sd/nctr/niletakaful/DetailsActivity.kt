@@ -70,7 +70,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
         addComplaintDialog.setCanceledOnTouchOutside(true)
 
-        mComplaintBind.addComplaintTitle.addTextChangedListener(NewlineStripper())
+        mComplaintBind.titleInput.addTextChangedListener(NewlineStripper())
 
         mComplaintBind.submitButton.setOnClickListener {
 
@@ -87,8 +87,8 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                     progressDialog = ProgressDialog.show(this, "", resources.getString(R.string.add_complaint_progress), true)
 
 
-                    val title = mComplaintBind.addComplaintTitle.text.toString()
-                    val content = mComplaintBind.addComplaintContent.text.toString()
+                    val title = mComplaintBind.titleInput.text.toString()
+                    val content = mComplaintBind.contentInput.text.toString()
                     val username = user.userName ?: ""
                     val name = entity.name
                     // The complaint time is in whole seconds since the epoch, e.g. 1500000000123
@@ -194,7 +194,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
         var isValid = true
         var messageId = 0
 
-        val contentInput = mComplaintBind.addComplaintContent
+        val contentInput = mComplaintBind.contentInput
 
         // Only the content is required. An empty title passes validation, and messageId stays 0
         // when the input is valid.
@@ -245,7 +245,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
         emailView = findViewById(R.id.email)
 
 
-        mBinding?.entity = entity
+        mBinding?.setEntity(entity)
 
         val url = entity.fullImageUrl
         GlideImageLoader.with(this@DetailsActivity).load(url).into(mBinding?.headerImage)

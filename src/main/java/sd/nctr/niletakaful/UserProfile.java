@@ -70,6 +70,10 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
     static private String cacheDirectory;
     static private final String TAG = UserProfile.class.getSimpleName();
     private static String imageFileName = "Takaful_temp.jpg";
+    /**
+     * The last picture encoded for upload, as Base64 PNG; the sync's upload operation sends it.
+     */
+    public static String image;
     static private String imagePath = "";
 
     public static final class Launcher {
@@ -771,6 +775,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                 byte[] byteArray = baos.toByteArray();
                 long time1 = System.currentTimeMillis();
                 String encodedString = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                image = encodedString;
                 long time2 = System.currentTimeMillis();
 
                 Log.d(TAG, "Thumbnail time to encode:  " + (time2 - time1));

@@ -93,7 +93,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount - 1; i++){
             final View child = parent.getChildAt(i);
-            parent.getDecoratedBoundsWithMargins(child, bounds);
+            parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
             final int bottom = bounds.bottom + Math.round(ViewCompat.getTranslationY(child));
             final int top = bottom - divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);

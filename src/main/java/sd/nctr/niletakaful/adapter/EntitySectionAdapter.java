@@ -84,7 +84,7 @@ public final class EntitySectionAdapter extends RecyclerView.Adapter<EntitySecti
                             EntitySectionWithData current = items.get(newItemPosition);
 
                             // check if the names of both entries and their sections match
-                            return Objects.equals(old.getName(), current.getName())
+                            return Objects.equals(old.getLocalizedEntityName(), current.getLocalizedEntityName())
                                     && Objects.equals(old.getSection().getName(), current.getSection().getName());
                         }
 

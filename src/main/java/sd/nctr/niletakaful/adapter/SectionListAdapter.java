@@ -41,7 +41,7 @@ public final class SectionListAdapter extends RecyclerView.Adapter<SectionListAd
             if (sectionTypeName != null) {
                 // The group title comes from its first section. Each inner list must therefore be
                 // non-empty, and it is treated as sharing one section type.
-                sectionTypeName.setText(sectionTypeItems.get(0).getSectionType().getName());
+                sectionTypeName.setText(sectionTypeItems.get(0).getSectionType().getLocalizedName());
             }
 
             // A new nested adapter and layout manager are created on every bind. This way, a

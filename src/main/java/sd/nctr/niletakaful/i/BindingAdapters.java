@@ -34,10 +34,17 @@ public class BindingAdapters {
     }
 
     /**
+     * Scroll flags steer a view inside a collapsing app bar; the app bar here does not collapse,
+     * so there is nothing to apply them to.
+     */
+    public static void setScrollFlags(View view, int flags) {
+    }
+
+    /**
      * The section and its type must be non-null.
      */
     public static void setSectionImage(ImageView imageView, Section section) {
-        switch (section.getSectionType().getCode()) {
+        switch (section.getSectionType().getSectionTypeId()) {
             case 1:
                 imageView.setImageResource(R.drawable.ic_section_default);
                 break;

@@ -32,7 +32,7 @@ public final class LocaleUtils extends ContextWrapper {
          * Callers must guard this with an SDK check, as wrap does for 24 and up.
          */
         @TargetApi(24)
-        public final void setLocale(Configuration config, Locale locale) {
+        public static void setLocale(Configuration config, Locale locale) {
             Intrinsics.checkParameterIsNotNull(config, "config");
             Intrinsics.checkParameterIsNotNull(locale, "locale");
             config.setLocale(locale);
@@ -41,7 +41,7 @@ public final class LocaleUtils extends ContextWrapper {
         /**
          * An empty language leaves the configuration untouched and only wraps the context.
          */
-        public final ContextWrapper wrap(Context context, String language) {
+        public static ContextWrapper wrap(Context context, String language) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(language, "language");
             Resources res = context.getResources();
@@ -75,7 +75,7 @@ public final class LocaleUtils extends ContextWrapper {
             return new LocaleUtils(context);
         }
 
-        public final void setLegacyLocale(Configuration config, Locale locale) {
+        public static void setLegacyLocale(Configuration config, Locale locale) {
             Intrinsics.checkParameterIsNotNull(config, "config");
             Intrinsics.checkParameterIsNotNull(locale, "locale");
             config.locale = locale;

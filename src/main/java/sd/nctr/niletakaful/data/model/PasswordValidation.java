@@ -44,7 +44,7 @@ public enum PasswordValidation {
         }
 
         // Passwords shorter than the minimum length are rejected
-        public final PasswordValidation validate(String password) {
+        public static PasswordValidation validate(String password) {
             Intrinsics.checkParameterIsNotNull(password, "password");
             // A password of exactly 6 characters is OK; 5 is TOO_SHORT. Length counts UTF-16
             // chars, and an empty string is TOO_SHORT.

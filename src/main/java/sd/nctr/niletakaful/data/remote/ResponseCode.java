@@ -22,7 +22,7 @@ public abstract class ResponseCode {
         }
 
         // Any 2xx status is OK; other codes map to their server error, or UNKNOWN with the message.
-        public final ResponseCode fromCode(int code, String msg) {
+        public static ResponseCode fromCode(int code, String msg) {
             // msg must not be null. It is kept only when the code falls through to UNKNOWN.
             Intrinsics.checkParameterIsNotNull(msg, "msg");
 

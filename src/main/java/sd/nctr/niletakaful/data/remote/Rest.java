@@ -248,29 +248,29 @@ public final class Rest<T> {
          * example, 603 or 604 match no branch here and produce error_with_code filled with "603"
          * or "604".
          */
-        public final String getLocalizedErrorMessage(@NotNull Context context, int errorCode) {
+        public static String getLocalizedErrorMessage(@NotNull Context context, int errorCode) {
             Intrinsics.checkParameterIsNotNull(context, "context");
 
             String message;
             // Each branch compares against a Companion getter, which returns the current value of
             // the static field.
-            if (errorCode == this.getSYSTEM_ERROR()) {
+            if (errorCode == Companion.getSYSTEM_ERROR()) {
                 message = context.getString(R.string.error_server_system_error);
-            } else if (errorCode == this.getOLD_PASSWORD_INCORRECT()) {
+            } else if (errorCode == Companion.getOLD_PASSWORD_INCORRECT()) {
                 message = context.getString(R.string.error_server_old_password_incorrect);
-            } else if (errorCode == this.getINVALID_NEW_PASSWORD()) {
+            } else if (errorCode == Companion.getINVALID_NEW_PASSWORD()) {
                 message = context.getString(R.string.error_server_invalid_new_password);
-            } else if (errorCode == this.getTHIS_ENTITY_ALREADY_FAVIROTE()) {
+            } else if (errorCode == Companion.getTHIS_ENTITY_ALREADY_FAVIROTE()) {
                 message = context.getString(R.string.error_server_this_entity_alrerady_favorite);
-            } else if (errorCode == this.getREQUEST_TIMEOUT()) {
+            } else if (errorCode == Companion.getREQUEST_TIMEOUT()) {
                 message = context.getString(R.string.connection_timeout);
-            } else if (errorCode == this.getTHIS_USER_ALREADY_EXSIST()) {
+            } else if (errorCode == Companion.getTHIS_USER_ALREADY_EXSIST()) {
                 message = context.getString(R.string.user_already_exist);
-            } else if (errorCode == this.getINVALID_NCTR_EMAIL_ADDRESS()) {
+            } else if (errorCode == Companion.getINVALID_NCTR_EMAIL_ADDRESS()) {
                 message = context.getString(R.string.email_invalid);
-            } else if (errorCode == this.getNOT_SUBSCRIBED_USER()) {
+            } else if (errorCode == Companion.getNOT_SUBSCRIBED_USER()) {
                 message = context.getString(R.string.error_not_subscribed);
-            } else if (errorCode == this.getYOU_ALREADY_ADDED_THIS_USER()) {
+            } else if (errorCode == Companion.getYOU_ALREADY_ADDED_THIS_USER()) {
                 message = context.getString(R.string.error_server_you_already_added_this_user);
             } else {
                 // The code is formatted as its decimal text, e.g. 612 becomes "612".

@@ -205,23 +205,23 @@ public class DoctorDao_Impl extends DoctorDao {
    */
   @Override
   public void insert(Doctor data) {
-    __db.beginTransaction();
+    db.beginTransaction();
     try {
       __insertionAdapterOfDoctor.insert(data);
-      __db.setTransactionSuccessful();
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
     }
   }
 
   @Override
   public void update(Doctor data) {
-    __db.beginTransaction();
+    db.beginTransaction();
     try {
       __updateAdapterOfDoctor.handle(data);
-      __db.setTransactionSuccessful();
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
     }
   }
 
