@@ -59,6 +59,7 @@ public class ReviewsActivity extends BaseActivity {
     protected AlertDialog updateReviewConfirmationDialog;
 
     private ProgressDialog progressDialog;
+    private TakafulDataSource.OpResultCallback<ReviewsRate> reviewsCallback;
 
     /**
      * Sends the delete only when online; offline, the user just gets a snackbar.
@@ -70,6 +71,7 @@ public class ReviewsActivity extends BaseActivity {
                     .OpResultCallbackNoData() {
                         @Override
                         public void onSuccess(OpResult opResult) {
+                            requestReviewsRate();
                             // Guarded because an empty adapter would give a position of -1.
                             if (recyclerView.getAdapter().getItemCount() > 0) {
                                 recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
@@ -125,6 +127,7 @@ public class ReviewsActivity extends BaseActivity {
             @Override
             public void onSuccess(OpResult opResult, Review item) {
                 reviewsLayout.setLoading(false);
+                requestReviewsRate();
                 Snackbar.make(recyclerView, message, Snackbar.LENGTH_SHORT).show();
                 if (recyclerView.getAdapter().getItemCount() > 0) {
                     recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
@@ -161,6 +164,25 @@ public class ReviewsActivity extends BaseActivity {
                         reviewsLayout.setLoading(false);
                     }
                 });
+        }
+    }
+
+    /**
+     * Fetches the target's reviews and rate; the store keeps both as the server gives them, so the
+     * rate shown follows each review added, changed or deleted.
+     */
+    private void requestReviewsRate() {
+        // There is no default branch, so any other type fetches no rate and leaves loading to the
+        // observer.
+        switch (this.reviewType) {
+            case DOCTOR:
+                getRemoteDataSource().syncDoctorReviews(doctorId, reviewsCallback);
+                break;
+            case ENTITY:
+                getRemoteDataSource().syncReviews(entityId, reviewsCallback);
+                break;
+            case ENTITY_SECTION:
+                getRemoteDataSource().syncEntitySectionReviews(entityId, sectionId, reviewsCallback);
         }
     }
 
@@ -237,7 +259,7 @@ public class ReviewsActivity extends BaseActivity {
         this.doctorId = doctorId;
         this.reviewType = reviewType;
         this.reviewsLayout = reviewsLayout;
-        TakafulDataSource.OpResultCallback<ReviewsRate> reviewsCallback = new TakafulDataSource.OpResultCallback<ReviewsRate>() {
+        this.reviewsCallback = new TakafulDataSource.OpResultCallback<ReviewsRate>() {
             @Override
             public void onSuccess(OpResult opResult, ReviewsRate item) {
                 getReviewsLayout().setLoading(false);
@@ -249,18 +271,7 @@ public class ReviewsActivity extends BaseActivity {
                 handleOpResult(opResult, getRecyclerView());
             }
         };
-        // There is no default branch, so any other type fetches no rate and leaves loading to the
-        // observer.
-        switch (this.reviewType) {
-            case DOCTOR:
-                getRemoteDataSource().syncDoctorReviews(doctorId, reviewsCallback);
-                break;
-            case ENTITY:
-                getRemoteDataSource().syncReviews(entityId, reviewsCallback);
-                break;
-            case ENTITY_SECTION:
-                getRemoteDataSource().syncEntitySectionReviews(entityId, sectionId, reviewsCallback);
-        }
+        requestReviewsRate();
 
         // Inflated without a parent, which is why InflateParams is suppressed; the dialog supplies
         // the container.

@@ -56,6 +56,7 @@ class RemoteDataSource {
             if (reviewsRate.reviews.isNotEmpty())
                 localDataSource.saveReviews(reviewsRate.reviews, Review.ReviewType.ENTITY)
             else localDataSource.database!!.reviewDao.deleteById(entityId)
+            localDataSource.updateEntityRating(entityId, reviewsRate.rate, reviewsRate.usersRatedNo)
             reviewsRate
         }
         buildApi().getEntityReviews(request.toAuthRequest()).enqueue(callback)
@@ -230,6 +231,7 @@ class RemoteDataSource {
             if (reviewsRate.reviews.isNotEmpty())
                 localDataSource.saveReviews(reviewsRate.reviews, Review.ReviewType.DOCTOR)
             else localDataSource.database!!.reviewDao.deleteByEntityId(doctorId)
+            localDataSource.updateDoctorRating(doctorId, reviewsRate.rate, reviewsRate.usersRatedNo)
             reviewsRate
         }
         buildApi().getDoctorReviews(request.toAuthRequest()).enqueue(callback)
@@ -262,6 +264,7 @@ class RemoteDataSource {
             if (reviewsRate.reviews.isNotEmpty())
                 localDataSource.saveReviews(reviewsRate.reviews, Review.ReviewType.ENTITY_SECTION)
             else localDataSource.database!!.reviewDao.deleteByEntityAndSection(entityId, sectionId)
+            localDataSource.updateEntitySectionRating(entityId, sectionId, reviewsRate.rate, reviewsRate.usersRatedNo)
             reviewsRate
         }
         buildApi().getEntitySectionReviews(request.toAuthRequest()).enqueue(callback)
