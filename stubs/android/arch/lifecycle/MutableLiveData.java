@@ -6,9 +6,4 @@ public class MutableLiveData<T> extends LiveData<T> {
     public void postValue(T value) {
         super.postValue(value);
     }
-
-    @Override
-    public void setValue(T value) {
-        super.setValue(value);
-    }
 }

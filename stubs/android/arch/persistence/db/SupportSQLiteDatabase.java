@@ -20,8 +20,4 @@ public interface SupportSQLiteDatabase {
     Cursor query(SupportSQLiteQuery query);
 
     void execSQL(String sql);
-
-    int getVersion();
-
-    void setVersion(int version);
 }

@@ -8,10 +8,6 @@ import android.database.sqlite.SQLiteException;
 public interface SupportSQLiteOpenHelper {
     SupportSQLiteDatabase getWritableDatabase();
 
-    SupportSQLiteDatabase getReadableDatabase();
-
-    void close();
-
     abstract class Callback {
         public final int version;
 

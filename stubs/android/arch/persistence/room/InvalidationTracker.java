@@ -46,12 +46,6 @@ public class InvalidationTracker {
         add(observer, new WeakReference<>(observer));
     }
 
-    public void removeObserver(Observer observer) {
-        synchronized (observers) {
-            observers.removeIf(entry -> unwrap(entry) == observer);
-        }
-    }
-
     private void add(Observer observer, Object entry) {
         for (String table : observer.tables) {
             if (!Arrays.asList(tables).contains(table.toLowerCase(Locale.US))) {

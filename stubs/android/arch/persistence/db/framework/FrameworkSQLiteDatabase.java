@@ -59,14 +59,4 @@ class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
     public void execSQL(String sql) {
         db.execSQL(sql);
     }
-
-    @Override
-    public int getVersion() {
-        return db.getVersion();
-    }
-
-    @Override
-    public void setVersion(int version) {
-        db.setVersion(version);
-    }
 }

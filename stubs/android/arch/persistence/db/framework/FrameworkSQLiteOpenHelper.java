@@ -45,14 +45,4 @@ class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
     public SupportSQLiteDatabase getWritableDatabase() {
         return wrap(delegate.getWritableDatabase());
     }
-
-    @Override
-    public SupportSQLiteDatabase getReadableDatabase() {
-        return wrap(delegate.getReadableDatabase());
-    }
-
-    @Override
-    public void close() {
-        delegate.close();
-    }
 }
