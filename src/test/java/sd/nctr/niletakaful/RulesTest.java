@@ -26,6 +26,7 @@ public class RulesTest {
     public void serverCodesBecomeTheMessagesUsersSee() {
         assertSame(ResponseCode.OK.INSTANCE, ResponseCode.Companion.fromCode(299, ""));
         assertEquals("Wrong user name or password", message(601, "ignored"));
+        assertEquals("This user does not exist", message(603, ""));
         assertEquals("The current password is not correct", message(605, ""));
         assertEquals("This e-mail address is already registered", message(629, ""));
         assertEquals("No internet connection", message(-99, ""));
