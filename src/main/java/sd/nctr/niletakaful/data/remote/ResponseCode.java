@@ -137,8 +137,8 @@ public abstract class ResponseCode {
             message = context.getString(R.string.error_server_you_already_added_this_user);
             Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…_already_added_this_user)");
         } else if (Intrinsics.areEqual(this, USER_NOT_EXIST.INSTANCE)) {
-            message = context.getString(R.string.error_server_you_already_added_this_user);
-            Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…_already_added_this_user)");
+            message = context.getString(R.string.error_server_user_not_exist);
+            Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…rror_server_user_not_exist)");
         } else if (Intrinsics.areEqual(this, TRY_AGAIN.INSTANCE)) {
             message = context.getString(R.string.try_again);
             Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.string.try_again)");
