@@ -19,19 +19,21 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import retrofit2.Retrofit;
 import sd.nctr.niletakaful.data.remote.SyncAdapter;
 import sd.nctr.niletakaful.data.remote.SyncService;
 import takaful.server.TakafulServer;
 
 /**
  * The host's part that Robolectric lacks: the server stand-in on a free loopback port with the
- * app's server setting pointing at it, and the sync framework, which runs each sync the app asks
- * for through SyncService's adapter while the main looper turns.
+ * app's server setting pointing at it, Retrofit's main-thread callbacks, and the sync framework,
+ * which runs each sync the app asks for through SyncService's adapter while the main looper turns.
  */
 public final class TestApp {
     public static final String AUTHORITY = "sd.nctr.niletakaful.data.local.TakafulProvider";
     private static TakafulServer server;
     private static int syncsRun;
+    private static Object status;
 
     private TestApp() {
     }
@@ -42,7 +44,18 @@ public final class TestApp {
 
     /** Starts the server (once per JVM) and stores its address as the app's server setting. */
     public static TakafulServer server() {
-        if (server == null) server = TakafulServer.start(0);
+        if (server == null) {
+            server = TakafulServer.start(0);
+            // Retrofit delivers callbacks on the main looper only where it finds Dalvik, which it
+            // checks once, on first use; the app's screens take them there as on a device.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                new Retrofit.Builder();
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
+        }
         PreferenceManager.getDefaultSharedPreferences(context()).edit()
                 .putString("ip_address", server.getBaseUrl()).commit();
         return server;
@@ -91,6 +104,11 @@ public final class TestApp {
 
     private static void runRequestedSyncs() {
         ShadowContentResolver.Status status = ShadowContentResolver.getStatus(null, AUTHORITY, true);
+        // Robolectric clears the sync status before each test method; the count restarts with it.
+        if (status != TestApp.status) {
+            TestApp.status = status;
+            syncsRun = 0;
+        }
         while (syncsRun < status.syncRequests) {
             syncsRun++;
             runSync(status.syncExtras);
