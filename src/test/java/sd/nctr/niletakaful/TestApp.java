@@ -32,6 +32,20 @@ public final class TestApp {
     public static final String AUTHORITY = "sd.nctr.niletakaful.data.local.TakafulProvider";
     private static TakafulServer server;
     private static int syncsRun;
+    private static ShadowContentResolver.Status syncStatus;
+
+    static {
+        // Retrofit hands replies to the main thread only on a device, which it knows by the VM's name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 
     private TestApp() {
     }
@@ -91,6 +105,11 @@ public final class TestApp {
 
     private static void runRequestedSyncs() {
         ShadowContentResolver.Status status = ShadowContentResolver.getStatus(null, AUTHORITY, true);
+        // Robolectric starts each test with fresh sync records, so the count starts again with them.
+        if (status != syncStatus) {
+            syncStatus = status;
+            syncsRun = 0;
+        }
         while (syncsRun < status.syncRequests) {
             syncsRun++;
             runSync(status.syncExtras);
