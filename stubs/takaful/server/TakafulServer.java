@@ -380,7 +380,7 @@ public class TakafulServer {
     }
 
     private JsonArray addComplaint(JsonObject me, JsonObject b) {
-        need(b, "title", "content");
+        need(b, "content");
         JsonObject c = copy(b, new JsonObject(), "title", "content", "userName", "entityName", "date", "entityId");
         c.addProperty("id", nextId("complaints"));
         c.addProperty("userId", num(me, "id"));
