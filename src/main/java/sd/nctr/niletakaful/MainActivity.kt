@@ -194,9 +194,13 @@ class MainActivity : BaseActivity() {
         return true
     }
 
+    /**
+     * The favourites may have changed on a screen opened from here, so the lists are filtered again.
+     */
     override fun onResume() {
         super.onResume()
         updateDrawerMenu()
+        refreshFilteredLists()
     }
 
     /**
