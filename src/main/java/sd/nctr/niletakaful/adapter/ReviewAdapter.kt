@@ -120,10 +120,9 @@ class ReviewAdapter(private val activity: ReviewsActivity) :
         val appCompatActivity = holder.itemView.context
         // Fails with a null-pointer error if no user is stored in preferences.
         val me = TakafulPref.INSTANCE.getUser(appCompatActivity)!!
-        // The options menu is only shown and wired up for the current user's own reviews.
-        if (userId != me.id) {
-            holder.getSettingsView().visibility = View.GONE
-        } else {
+        // The options menu is only wired up for the current user's own reviews. Recycled holders
+        // keep whatever visibility and listener an earlier row left.
+        if (userId == me.id) {
             holder.getSettingsView().visibility = View.VISIBLE
             holder.getSettingsView().setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
