@@ -33,6 +33,19 @@ public final class TestApp {
     private static TakafulServer server;
     private static int syncsRun;
 
+    static {
+        // Retrofit posts its callbacks to the main looper only where it finds Android ("Dalvik").
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     private TestApp() {
     }
 
