@@ -310,10 +310,21 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                                 public void onSuccess(OpResult opResult) {
                                     ProgressDialog pd = verifyUserSession();
                                     if(pd != null) pd.dismiss();
-                                    // After a successful registration, the list is reloaded from
-                                    // the local store and the spinner names from preferences.
-                                    loadCoEmployeesLocally();
-                                    updateSubscriberNames();
+                                    // After a successful registration, the co-users are fetched into
+                                    // the local store, then the list is reloaded from it and the
+                                    // spinner names from preferences.
+                                    getRemoteDataSource().getCoUsers(new TakafulDataSource.OpResultCallback<List<User>>() {
+                                        @Override
+                                        public void onError(OpResult opResult) {
+                                            handleOpResult(opResult, mBinding.getRoot());
+                                        }
+
+                                        @Override
+                                        public void onSuccess(OpResult opResult, List<User> item) {
+                                            loadCoEmployeesLocally();
+                                            updateSubscriberNames();
+                                        }
+                                    });
                                 }
                             });
                     }
