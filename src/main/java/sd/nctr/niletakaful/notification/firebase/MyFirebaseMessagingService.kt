@@ -79,15 +79,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // payload's flag decides.
         if (notificationData == null || notificationData.showNotification) {
             if (TakafulPref.INSTANCE.isNotificationEnabled(applicationContext)) {
-                // Throws if the message carried no notification part.
-                showNotification(remoteMessage.notification!!)
+                // A data-only message has no notification part: the app's name is the title.
+                showNotification(remoteMessage.notification)
             }
         }
         Log.d(TAG, "Message handled with id: ${remoteMessage.messageId}")
         Log.d(TAG, "Short lived task is done.")
     }
 
-    private fun showNotification(notification: RemoteMessage.Notification) {
+    private fun showNotification(notification: RemoteMessage.Notification?) {
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
@@ -103,10 +103,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .setContentTitle(
-                if (notification.title.isNullOrEmpty()) getString(R.string.app_name)
-                else notification.title
+                if (notification?.title.isNullOrEmpty()) getString(R.string.app_name)
+                else notification?.title
             )
-            .setContentText(notification.body)
+            .setContentText(notification?.body)
             .setColor(resources.getColor(R.color.accent))
 
         val notificationManager =
