@@ -35,6 +35,19 @@ public final class TestApp {
     private static int syncsRun;
     private static Object status;
 
+    static {
+        // Retrofit posts its callbacks to the main looper only where it finds Android ("Dalvik").
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     private TestApp() {
     }
 
