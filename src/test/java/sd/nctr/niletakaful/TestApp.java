@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import retrofit2.Retrofit;
 import sd.nctr.niletakaful.data.remote.SyncAdapter;
 import sd.nctr.niletakaful.data.remote.SyncService;
 import takaful.server.TakafulServer;
@@ -57,18 +56,7 @@ public final class TestApp {
 
     /** Starts the server (once per JVM) and stores its address as the app's server setting. */
     public static TakafulServer server() {
-        if (server == null) {
-            server = TakafulServer.start(0);
-            // Retrofit delivers callbacks on the main looper only where it finds Dalvik, which it
-            // checks once, on first use; the app's screens take them there as on a device.
-            String vm = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            try {
-                new Retrofit.Builder();
-            } finally {
-                System.setProperty("java.vm.name", vm);
-            }
-        }
+        if (server == null) server = TakafulServer.start(0);
         PreferenceManager.getDefaultSharedPreferences(context()).edit()
                 .putString("ip_address", server.getBaseUrl()).commit();
         return server;
