@@ -61,6 +61,19 @@ public class LoginTest {
     }
 
     @Test
+    public void aForgottenPasswordIsResetByEMail() {
+        login.findViewById(R.id.forgot_password).performClick();
+        assertFalse(login.findViewById(R.id.password_label).isShown());
+        ((TextView) login.findViewById(R.id.input_username)).setText("sara@nctr.sd");
+        login.findViewById(R.id.reset_password).performClick();
+        TestApp.runUntil(() -> hasText(login.getWindow().getDecorView(), "A new password was sent to your e-mail"));
+        assertTrue(login.findViewById(R.id.password_label).isShown());
+        // The old password no longer opens the account.
+        logIn("sara", "sara123");
+        TestApp.runUntil(() -> hasText(login.getWindow().getDecorView(), "Wrong user name or password"));
+    }
+
+    @Test
     public void signUpIsRefusedOnTheFormOrByTheServer() {
         Activity signup = TestApp.launch(new Intent(login, SignupActivity.class));
         TextView email = signup.findViewById(R.id.input_email);
