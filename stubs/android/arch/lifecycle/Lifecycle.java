@@ -8,7 +8,7 @@ public abstract class Lifecycle {
 
     public abstract State getCurrentState();
 
-    public enum Event { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
+    public enum Event { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY }
 
     public enum State {
         DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;

@@ -15,17 +15,12 @@ public class LifecycleRegistry extends Lifecycle {
         owner = provider;
     }
 
-    public void markState(State state) {
-        moveTo(state);
-    }
-
     public void handleLifecycleEvent(Event event) {
         switch (event) {
             case ON_CREATE: case ON_STOP: moveTo(State.CREATED); break;
             case ON_START: case ON_PAUSE: moveTo(State.STARTED); break;
             case ON_RESUME: moveTo(State.RESUMED); break;
             case ON_DESTROY: moveTo(State.DESTROYED); break;
-            default: break;
         }
     }
 

@@ -10,7 +10,7 @@ public final class PermissionRequest {
     final PermissionHelper<?> helper;
     final int requestCode;
     final String[] perms;
-    final String rationale, positiveButtonText, negativeButtonText;
+    final String rationale, positiveButtonText;
 
     private PermissionRequest(Builder b) {
         helper = b.helper;
@@ -18,14 +18,13 @@ public final class PermissionRequest {
         perms = b.perms;
         rationale = b.rationale;
         positiveButtonText = b.positive;
-        negativeButtonText = b.negative;
     }
 
     public static final class Builder {
         private final PermissionHelper<?> helper;
         private final int requestCode;
         private final String[] perms;
-        private String rationale, positive, negative;
+        private String rationale, positive;
 
         public Builder(Activity activity, int requestCode, String... perms) {
             helper = PermissionHelper.forActivity(activity);
@@ -43,15 +42,14 @@ public final class PermissionRequest {
             return this;
         }
 
+        // The rationale dialog's negative button always reads "Cancel".
         public Builder setNegativeButtonText(int resId) {
-            negative = helper.getContext().getString(resId);
             return this;
         }
 
         public PermissionRequest build() {
             if (rationale == null) rationale = "";
             if (positive == null) positive = helper.getContext().getString(android.R.string.ok);
-            if (negative == null) negative = helper.getContext().getString(android.R.string.cancel);
             return new PermissionRequest(this);
         }
     }

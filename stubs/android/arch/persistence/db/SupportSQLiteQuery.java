@@ -6,6 +6,4 @@ public interface SupportSQLiteQuery {
     String getSql();
 
     void bindTo(SupportSQLiteProgram statement);
-
-    int getArgCount();
 }

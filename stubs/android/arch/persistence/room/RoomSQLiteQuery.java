@@ -31,11 +31,6 @@ public class RoomSQLiteQuery implements SupportSQLiteQuery, SupportSQLiteProgram
     }
 
     @Override
-    public int getArgCount() {
-        return args.length - 1;
-    }
-
-    @Override
     public void bindTo(SupportSQLiteProgram program) {
         for (int i = 1; i < args.length; i++) {
             Object arg = args[i];

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class AppBarLayout extends LinearLayout {
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,6 +1,6 @@
 // Stand-in for android.support.design.widget.CollapsingToolbarLayout (design): a FrameLayout that
 // shows its title at its bottom start in the expanded text appearance (it never collapses, so the
-// collapsed appearance is only kept).
+// collapsed appearance is ignored).
 package android.support.design.widget;
 
 import android.content.Context;
@@ -11,11 +11,6 @@ import android.widget.TextView;
 
 public class CollapsingToolbarLayout extends FrameLayout {
     private final TextView titleView;
-    private int collapsedAppearance;
-
-    public CollapsingToolbarLayout(Context context) {
-        this(context, null);
-    }
 
     public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +34,5 @@ public class CollapsingToolbarLayout extends FrameLayout {
     }
 
     public void setCollapsedTitleTextAppearance(int resId) {
-        collapsedAppearance = resId;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for android.support.design.widget.NavigationView (design), which no registry serves: a
-// scrolling column of header views (app:headerLayout or inflateHeaderView) and one row per visible
-// menu item (app:menu or inflateMenu; rows rebuilt each time the view is shown); a tapped row is
-// reported to the OnNavigationItemSelectedListener.
+// scrolling column of header views (inflateHeaderView) and one row per visible menu item
+// (inflateMenu; rows rebuilt each time the view is shown); a tapped row is reported to the
+// OnNavigationItemSelectedListener.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -27,10 +27,6 @@ public class NavigationView extends FrameLayout {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         column = new LinearLayout(context);
@@ -40,11 +36,6 @@ public class NavigationView extends FrameLayout {
         addView(scroll);
         menu = new PopupMenu(context, this).getMenu();
         if (getBackground() == null) setBackgroundColor(0xFFFFFFFF);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            String name = attrs.getAttributeName(i);
-            if ("headerLayout".equals(name)) inflateHeaderView(attrs.getAttributeResourceValue(i, 0));
-            if ("menu".equals(name)) inflateMenu(attrs.getAttributeResourceValue(i, 0));
-        }
     }
 
     public void inflateMenu(int resId) {
@@ -60,10 +51,6 @@ public class NavigationView extends FrameLayout {
         View header = LayoutInflater.from(getContext()).inflate(res, column, false);
         column.addView(header, headers++);
         return header;
-    }
-
-    public View getHeaderView(int index) {
-        return index < headers ? column.getChildAt(index) : null;
     }
 
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {

@@ -6,10 +6,6 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 public class TextInputEditText extends AppCompatEditText {
-    public TextInputEditText(Context context) {
-        super(context);
-    }
-
     public TextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,9 +3,6 @@
 package android.support.v4.util;
 
 public final class Pools {
-    private Pools() {
-    }
-
     public interface Pool<T> {
         T acquire();
 

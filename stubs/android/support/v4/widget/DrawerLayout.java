@@ -11,25 +11,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void openDrawer(int gravity) {
-        drawer(gravity, true).setVisibility(VISIBLE);
+        drawer(gravity).setVisibility(VISIBLE);
     }
 
     public void closeDrawer(int gravity) {
-        drawer(gravity, true).setVisibility(GONE);
-    }
-
-    public boolean isDrawerOpen(int gravity) {
-        View drawer = drawer(gravity, false);
-        return drawer != null && drawer.getVisibility() == VISIBLE;
+        drawer(gravity).setVisibility(GONE);
     }
 
     @Override
@@ -60,12 +51,11 @@ public class DrawerLayout extends FrameLayout {
                 & (Gravity.LEFT | Gravity.RIGHT);
     }
 
-    private View drawer(int gravity, boolean required) {
+    private View drawer(int gravity) {
         int want = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             if (side(getChildAt(i)) == want) return getChildAt(i);
         }
-        if (required) throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
-        return null;
+        throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
     }
 }

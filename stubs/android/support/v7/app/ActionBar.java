@@ -11,8 +11,4 @@ public class ActionBar {
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
-
-    public void setTitle(CharSequence title) {
-        bar.setTitle(title);
-    }
 }

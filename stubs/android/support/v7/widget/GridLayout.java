@@ -6,10 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class GridLayout extends android.widget.GridLayout {
-    public GridLayout(Context context) {
-        super(context);
-    }
-
     public GridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -5,9 +5,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdateFactory {
-    private CameraUpdateFactory() {
-    }
-
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new CameraUpdate(CameraPosition.fromLatLngZoom(latLng, zoom));
     }

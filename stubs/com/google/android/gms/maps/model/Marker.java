@@ -1,11 +1,10 @@
 // Stand-in for com.google.android.gms.maps.model.Marker (play-services-maps): a marker placed on a
-// GoogleMap, with whether its info window is shown.
+// GoogleMap (no info window is drawn).
 package com.google.android.gms.maps.model;
 
 public final class Marker {
     private final LatLng position;
     private final String title;
-    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         position = options.getPosition();
@@ -13,11 +12,6 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public LatLng getPosition() {
