@@ -1,7 +1,7 @@
 // Stand-in for android.support.v7.widget.RecyclerView (recyclerview-v7), which no registry serves:
-// holds one bound view holder per adapter item (no recycling), stacked along its
-// LinearLayoutManager's orientation, kept in step with every adapter notification, spaced and drawn
-// over by item decorations, and scrolled by dragging or by position.
+// holds one bound view holder per adapter item (no recycling), stacked vertically, kept in step
+// with every adapter notification, spaced and drawn over by item decorations, and scrolled by
+// dragging or by position.
 package android.support.v7.widget;
 
 import android.animation.ValueAnimator;
@@ -157,14 +157,8 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
-    private boolean vertical() {
-        return !(layout instanceof LinearLayoutManager)
-                || ((LinearLayoutManager) layout).getOrientation() == LinearLayoutManager.VERTICAL;
-    }
-
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        boolean vertical = vertical();
         int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int along = 0, across = 0;
         for (int i = 0; i < holders.size(); i++) {
@@ -183,39 +177,35 @@ public class RecyclerView extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int h = lp.leftMargin + lp.rightMargin + insets.left + insets.right;
             int v = lp.topMargin + lp.bottomMargin + insets.top + insets.bottom;
-            child.measure(getChildMeasureSpec(vertical ? widthSpec : free, getPaddingLeft() + getPaddingRight() + h, lp.width),
-                    getChildMeasureSpec(vertical ? free : heightSpec, getPaddingTop() + getPaddingBottom() + v, lp.height));
-            h += child.getMeasuredWidth();
-            v += child.getMeasuredHeight();
-            along += vertical ? v : h;
-            across = Math.max(across, vertical ? h : v);
+            child.measure(getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight() + h, lp.width),
+                    getChildMeasureSpec(free, getPaddingTop() + getPaddingBottom() + v, lp.height));
+            along += v + child.getMeasuredHeight();
+            across = Math.max(across, h + child.getMeasuredWidth());
         }
-        int padH = getPaddingLeft() + getPaddingRight(), padV = getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize((vertical ? across : along) + padH, widthSpec),
-                resolveSize((vertical ? along : across) + padV, heightSpec));
+        setMeasuredDimension(resolveSize(across + getPaddingLeft() + getPaddingRight(), widthSpec),
+                resolveSize(along + getPaddingTop() + getPaddingBottom(), heightSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        boolean vertical = vertical();
-        int at = vertical ? getPaddingTop() : getPaddingLeft();
+        int at = getPaddingTop();
         for (int i = 0; i < holders.size(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             Rect insets = holders.get(i).insets;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int left = vertical ? getPaddingLeft() + lp.leftMargin + insets.left : at + lp.leftMargin + insets.left;
-            int top = vertical ? at + lp.topMargin + insets.top : getPaddingTop() + lp.topMargin + insets.top;
+            int left = getPaddingLeft() + lp.leftMargin + insets.left;
+            int top = at + lp.topMargin + insets.top;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-            at = vertical ? child.getBottom() + lp.bottomMargin + insets.bottom : child.getRight() + lp.rightMargin + insets.right;
+            at = child.getBottom() + lp.bottomMargin + insets.bottom;
         }
-        content = at + (vertical ? getPaddingBottom() : getPaddingRight());
+        content = at + getPaddingBottom();
         int target = scroll;
         scroll = 0;
         if (pending >= 0 && pending < holders.size()) {
             Rect bounds = new Rect();
             layout.getDecoratedBoundsWithMargins(getChildAt(pending), bounds);
-            int start = vertical ? bounds.top - getPaddingTop() : bounds.left - getPaddingLeft();
+            int start = bounds.top - getPaddingTop();
             if (!pendingSmooth) target = start;
             else post(() -> {
                 ValueAnimator animation = ValueAnimator.ofInt(scroll, clamp(start)).setDuration(250);
@@ -228,43 +218,30 @@ public class RecyclerView extends ViewGroup {
     }
 
     private int clamp(int offset) {
-        return Math.max(0, Math.min(offset, content - (vertical() ? getHeight() : getWidth())));
+        return Math.max(0, Math.min(offset, content - getHeight()));
     }
 
     // Moves the items by the given distance, within the content.
     private void offsetBy(int delta) {
         int next = clamp(scroll + delta);
-        for (int i = 0; i < getChildCount(); i++) {
-            if (vertical()) getChildAt(i).offsetTopAndBottom(scroll - next);
-            else getChildAt(i).offsetLeftAndRight(scroll - next);
-        }
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).offsetTopAndBottom(scroll - next);
         scroll = next;
         invalidate();
     }
 
     @Override
     protected int computeVerticalScrollRange() {
-        return vertical() ? content : getHeight();
+        return content;
     }
 
     @Override
     protected int computeVerticalScrollOffset() {
-        return vertical() ? scroll : 0;
-    }
-
-    @Override
-    protected int computeHorizontalScrollRange() {
-        return vertical() ? getWidth() : content;
-    }
-
-    @Override
-    protected int computeHorizontalScrollOffset() {
-        return vertical() ? 0 : scroll;
+        return scroll;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        float at = vertical() ? e.getY() : e.getX();
+        float at = e.getY();
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             last = at;
             dragging = false;
@@ -278,7 +255,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        float at = vertical() ? e.getY() : e.getX();
+        float at = e.getY();
         if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
             if (!dragging && Math.abs(at - last) > touchSlop) dragging = true;
             if (dragging) {
