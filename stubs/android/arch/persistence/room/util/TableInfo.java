@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public class TableInfo {
@@ -44,6 +45,11 @@ public class TableInfo {
         TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns)
                 && foreignKeys.equals(other.foreignKeys) && indices.equals(other.indices);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, columns, foreignKeys, indices);
     }
 
     @Override
@@ -82,6 +88,11 @@ public class TableInfo {
             Column other = (Column) o;
             return name.equals(other.name) && notNull == other.notNull
                     && primaryKeyPosition == other.primaryKeyPosition && affinity.equals(other.affinity);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(name, notNull, primaryKeyPosition, affinity);
         }
 
         @Override

@@ -17,4 +17,9 @@ public final class LatLng {
         return o instanceof LatLng && Double.compare(latitude, ((LatLng) o).latitude) == 0
                 && Double.compare(longitude, ((LatLng) o).longitude) == 0;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * Double.hashCode(latitude) + Double.hashCode(longitude);
+    }
 }
