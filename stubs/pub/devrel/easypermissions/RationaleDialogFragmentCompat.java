@@ -36,7 +36,7 @@ public class RationaleDialogFragmentCompat extends DialogFragment {
         return create(helper, rationale, title, positive, theme, requestCode, perms);
     }
 
-    static Dialog create(PermissionHelper<?> helper, String rationale, String title, String positive, int theme,
+    public static Dialog create(PermissionHelper<?> helper, String rationale, String title, String positive, int theme,
             int requestCode, String[] perms) {
         AlertDialog.Builder builder = theme > 0
                 ? new AlertDialog.Builder(helper.getContext(), theme) : new AlertDialog.Builder(helper.getContext());

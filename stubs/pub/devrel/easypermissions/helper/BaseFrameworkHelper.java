@@ -1,14 +1,12 @@
 // Stand-in for pub.devrel.easypermissions.helper.BaseFrameworkHelper (easypermissions): shows
-// rationale dialogs through a framework FragmentManager.
+// rationale dialogs for plain activities and framework fragments.
 package pub.devrel.easypermissions.helper;
 
 import android.app.FragmentManager;
 
-import pub.devrel.easypermissions.RationaleDialogFragment;
+import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
 
 public abstract class BaseFrameworkHelper<T> extends PermissionHelper<T> {
-    private static final String TAG = "RationaleDialogFragment";
-
     public BaseFrameworkHelper(T host) {
         super(host);
     }
@@ -16,10 +14,8 @@ public abstract class BaseFrameworkHelper<T> extends PermissionHelper<T> {
     @Override
     public void showRationale(String rationale, String rationaleTitle, String rationalePositiveBtnLabel, int theme,
             int requestCode, String... perms) {
-        FragmentManager fm = getFragmentManager();
-        if (fm.findFragmentByTag(TAG) instanceof RationaleDialogFragment) return;
-        RationaleDialogFragment.newInstance(rationale, rationaleTitle, rationalePositiveBtnLabel, theme, requestCode, perms)
-                .show(fm, TAG);
+        RationaleDialogFragmentCompat.create(this, rationale, rationaleTitle, rationalePositiveBtnLabel, theme,
+                requestCode, perms).show();
     }
 
     public abstract FragmentManager getFragmentManager();
