@@ -20,4 +20,6 @@ public interface SupportSQLiteDatabase {
     Cursor query(SupportSQLiteQuery query);
 
     void execSQL(String sql);
+
+    void execSQL(String sql, Object[] bindArgs);
 }

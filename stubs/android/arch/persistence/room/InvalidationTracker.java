@@ -28,7 +28,7 @@ public class InvalidationTracker {
     void internalInit(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TEMP TABLE IF NOT EXISTS " + LOG + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         for (int i = 0; i < tables.length; i++) {
-            db.execSQL("INSERT OR IGNORE INTO " + LOG + " VALUES(" + i + ", 0)");
+            db.execSQL("INSERT OR IGNORE INTO " + LOG + " VALUES(?, 0)", new Object[] {i});
             for (String op : new String[] {"INSERT", "UPDATE", "DELETE"}) {
                 db.execSQL("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_" + tables[i] + "_" + op
                         + "` AFTER " + op + " ON `" + tables[i] + "` BEGIN UPDATE " + LOG

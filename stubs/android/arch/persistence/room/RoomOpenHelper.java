@@ -57,7 +57,7 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
 
     private void writeIdentity(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + identityHash + "')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[] {identityHash});
     }
 
     public abstract static class Delegate {

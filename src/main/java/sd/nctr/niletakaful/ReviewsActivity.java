@@ -81,7 +81,6 @@ public class ReviewsActivity extends BaseActivity {
                         @Override
                         public void onError(OpResult opResult) {
                             reviewsLayout.setLoading(false);
-                            // 60 marks the trailing optional parameters as defaulted
                             handleOpResult(opResult, recyclerView);
                         }
                     });

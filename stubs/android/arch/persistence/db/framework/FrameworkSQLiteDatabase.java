@@ -59,4 +59,9 @@ class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
     public void execSQL(String sql) {
         db.execSQL(sql);
     }
+
+    @Override
+    public void execSQL(String sql, Object[] bindArgs) {
+        db.execSQL(sql, bindArgs);
+    }
 }

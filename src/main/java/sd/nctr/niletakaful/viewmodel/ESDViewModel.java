@@ -27,8 +27,7 @@ public final class ESDViewModel extends AndroidViewModel {
     public ESDViewModel(Application application, int entityId, int doctorId) {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
-        // Unlike DoctorViewModel, nothing is loaded first; these LiveData only show what
-        // LocalDataSource already holds.
+        // Nothing is loaded first; these LiveData only show what LocalDataSource already holds.
         this.entity = LocalDataSource.INSTANCE.getEntityLive(entityId);
         this.reviews = LocalDataSource.INSTANCE.getReviewsForPair(entityId, doctorId);
         // Reviews and schedules both take entityId first, then doctorId, in that order.

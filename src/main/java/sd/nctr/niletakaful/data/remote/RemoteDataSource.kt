@@ -454,8 +454,8 @@ class RemoteDataSource {
 
     companion object {
         /**
-         * The base URL is fixed when the companion object is initialized. Retrofit requires it to
-         * end with "/", and the trailing slash here satisfies that.
+         * The base URL used when no server address is saved in the settings (ip_address). Retrofit
+         * requires it to end with "/", and the trailing slash here satisfies that.
          */
         private var baseURL = "$PROTOCOL://$IP:$PORT/"
         private var takafulApi: TakafulApi2? = null

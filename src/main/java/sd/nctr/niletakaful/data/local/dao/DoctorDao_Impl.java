@@ -204,6 +204,17 @@ public class DoctorDao_Impl extends DoctorDao {
    * One transaction for the whole list, so a failure part way leaves none of the doctors inserted.
    */
   @Override
+  public void insertAll(final List<Doctor> arg2) {
+    this.db.beginTransaction();
+    try {
+      __insertionAdapterOfDoctor.insert(arg2);
+      this.db.setTransactionSuccessful();
+    } finally {
+      this.db.endTransaction();
+    }
+  }
+
+  @Override
   public void insert(Doctor data) {
     db.beginTransaction();
     try {
@@ -222,17 +233,6 @@ public class DoctorDao_Impl extends DoctorDao {
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
-    }
-  }
-
-  @Override
-  public void insertAll(final List<Doctor> arg2) {
-    this.db.beginTransaction();
-    try {
-      __insertionAdapterOfDoctor.insert(arg2);
-      this.db.setTransactionSuccessful();
-    } finally {
-      this.db.endTransaction();
     }
   }
 

@@ -275,6 +275,18 @@ public class EntityDao_Impl extends EntityDao {
    * batch, and an empty list commits nothing.
    */
   @Override
+  public void insertAll(List<Entity> list) {
+    __db.beginTransaction();
+    try {
+      // Each element is inserted with the REPLACE rule defined above.
+      __insertionAdapterOfEntity.insert(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insert(Entity data) {
     __db.beginTransaction();
     try {
@@ -290,18 +302,6 @@ public class EntityDao_Impl extends EntityDao {
     __db.beginTransaction();
     try {
       __updateAdapterOfEntity.handle(data);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  public void insertAll(List<Entity> list) {
-    __db.beginTransaction();
-    try {
-      // Each element is inserted with the REPLACE rule defined above.
-      __insertionAdapterOfEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -218,6 +218,17 @@ public class UserDao_Impl extends UserDao {
      * Whole list goes in one transaction; one failing row undoes the entire batch.
      */
     @Override
+    public void insertAll(List<User> users) {
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfUser.insert(users);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
     public void insert(User data) {
         __db.beginTransaction();
         try {
@@ -236,17 +247,6 @@ public class UserDao_Impl extends UserDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-        }
-    }
-
-    @Override
-    public void insertAll(List<User> users) {
-        this.__db.beginTransaction();
-        try {
-            this.__insertionAdapterOfUser.insert(users);
-            this.__db.setTransactionSuccessful();
-        } finally {
-            this.__db.endTransaction();
         }
     }
 
