@@ -15,6 +15,7 @@ import android.support.design.widget.Snackbar
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import com.google.android.gms.common.GoogleApiAvailability
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
@@ -80,6 +81,20 @@ abstract class BaseActivity : AppCompatActivity() {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
         val i = Intent.createChooser(emailIntent, getString(R.string.send_email))
         return i
+    }
+
+    /**
+     * Shows a contact row with its value and click listener, or hides it when the value is null
+     * or empty.
+     */
+    protected fun showContactRow(view: TextView, value: String?, listener: View.OnClickListener? = null) {
+        if (value.isNullOrEmpty()) {
+            view.visibility = View.GONE
+        } else {
+            view.text = value
+            if (listener != null) view.setOnClickListener(listener)
+            view.visibility = View.VISIBLE
+        }
     }
 
     fun checkPlayServices() {

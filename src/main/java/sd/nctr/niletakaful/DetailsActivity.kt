@@ -143,36 +143,10 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
         // Each contact row is hidden when its value is null or empty. Click listeners are attached
         // only to rows that are shown.
-        if (entity.address.localizedAddress.isNullOrEmpty()) {
-            addressView.visibility = View.GONE
-        } else {
-            addressView.text = entity.address.localizedAddress
-            addressView.visibility = View.VISIBLE
-        }
-
-        if (entity.phone1.isNullOrEmpty()) {
-            phoneView.visibility = View.GONE
-        } else {
-            phoneView.text = entity.phone1
-            phoneView.setOnClickListener(phoneClickListener)
-            phoneView.visibility = View.VISIBLE
-        }
-
-        if (entity.website.isNullOrEmpty()) {
-            websiteView.visibility = View.GONE
-        } else {
-            websiteView.text = entity.website
-            websiteView.setOnClickListener(websiteClickListener)
-            websiteView.visibility = View.VISIBLE
-        }
-
-        if (entity.email.isNullOrEmpty()) {
-            emailView.visibility = View.GONE
-        } else {
-            emailView.text = entity.email
-            emailView.setOnClickListener(emailClickListener)
-            emailView.visibility = View.VISIBLE
-        }
+        showContactRow(addressView, entity.address.localizedAddress)
+        showContactRow(phoneView, entity.phone1, phoneClickListener)
+        showContactRow(websiteView, entity.website, websiteClickListener)
+        showContactRow(emailView, entity.email, emailClickListener)
     }
 
     private fun setupSections() {

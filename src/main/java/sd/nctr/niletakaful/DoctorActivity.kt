@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.MenuItem
+import android.view.View
 import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.Subscribe
 import sd.nctr.niletakaful.adapter.EntitySectionAdapter
@@ -18,8 +19,8 @@ import sd.nctr.niletakaful.j.GlideImageLoader
 import sd.nctr.niletakaful.viewmodel.DoctorViewModel
 
 /**
- * A doctor's profile: name, field, picture and rating, the sections of the places where the
- * doctor works, and the doctor's reviews.
+ * A doctor's profile: name, field, picture, rating and contacts, the sections of the places where
+ * the doctor works, and the doctor's reviews.
  */
 class DoctorActivity : ReviewsActivity() {
 
@@ -44,6 +45,12 @@ class DoctorActivity : ReviewsActivity() {
                 GlideImageLoader.with(this).load(doctor.fullImageUrl)
                       .apply(RequestOptions().circleCrop().placeholder(R.drawable.ic_account_circle_black_48dp))
                       .into(binding.userPicButton)
+                // A doctor has a phone and an e-mail; the address and website rows are hidden.
+                val contact = binding.contactInfo.root
+                showContactRow(contact.findViewById(R.id.address), null)
+                showContactRow(contact.findViewById(R.id.phone), doctor.phone1, View.OnClickListener { startActivity(dialNumber(doctor.phone1)) })
+                showContactRow(contact.findViewById(R.id.website), null)
+                showContactRow(contact.findViewById(R.id.email), doctor.email, View.OnClickListener { startActivity(createEmailIntent(doctor.email.trim())) })
             }
         })
 

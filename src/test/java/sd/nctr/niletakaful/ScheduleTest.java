@@ -1,6 +1,7 @@
 package sd.nctr.niletakaful;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A section's schedule, opened from the details screen, and a doctor's profile, opened from the home's doctors. */
+/** A section's schedule, opened from the details screen, and a doctor's profile with its contacts, opened from the home's doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 
@@ -73,5 +74,14 @@ public class ScheduleTest {
         assertNotNull(DetailsTest.find(sections, "Nile Hospital"));
         assertNotNull(DetailsTest.find(sections, "Blue Nile Hospital"));
         assertNotNull(DetailsTest.find(sections, "Internal Medicine"));
+
+        // The contact card: the phone dials, the e-mail opens a mail app, the empty rows are hidden.
+        assertFalse(doctor.findViewById(R.id.address).isShown());
+        assertFalse(doctor.findViewById(R.id.website).isShown());
+        DetailsTest.find(doctor, "0912000001").performClick();
+        assertEquals("tel:0912000001", TestApp.nextStarted().getDataString());
+        DetailsTest.find(doctor, "hassan@nilehospital.sd").performClick();
+        Intent mail = TestApp.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("hassan@nilehospital.sd", mail.getData().getSchemeSpecificPart());
     }
 }
