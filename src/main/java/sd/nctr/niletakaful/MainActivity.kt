@@ -1,10 +1,15 @@
 package sd.nctr.niletakaful
 
+import android.Manifest
+import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.arch.lifecycle.Observer
+import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.graphics.drawable.Drawable
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.support.v4.view.AsyncLayoutInflater
 import android.support.v7.widget.LinearLayoutManager
@@ -15,6 +20,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import org.greenrobot.eventbus.Subscribe
+import pub.devrel.easypermissions.EasyPermissions
 import sd.nctr.niletakaful.adapter.DoctorListAdapter
 import sd.nctr.niletakaful.adapter.EntityListAdapter
 import sd.nctr.niletakaful.adapter.EntitySectionAdapter
@@ -44,6 +50,7 @@ class MainActivity : BaseActivity() {
     private val doctorAdapter = DoctorListAdapter()
     private var sortDialog: AlertDialog? = null
     private var filterRadioButton: RadioButton? = null
+    private var locationKnown = false
 
     /**
      * What the home shows: a category id (All_CATEGORY_ID and FAVORITE_CATEGORY_ID included), or
@@ -188,7 +195,10 @@ class MainActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> binding.drawerLayout.openDrawer(Gravity.START)
-            R.id.action_sort -> sortDialog?.show()
+            R.id.action_sort -> {
+                filterRadioButton?.isEnabled = locationKnown
+                sortDialog?.show()
+            }
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -201,11 +211,34 @@ class MainActivity : BaseActivity() {
         super.onResume()
         updateDrawerMenu()
         refreshFilteredLists()
+        updateDistances()
+    }
+
+    /**
+     * Stores each place's distance in metres from the last known location, when the location
+     * permission (asked for on the map) is granted. Not run from the entities' observer, which
+     * the stored distances would feed again.
+     */
+    @SuppressLint("MissingPermission")
+    private fun updateDistances() {
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val location = if (!EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) null
+              else locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                    ?: locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+        locationKnown = location != null
+        if (location == null) return
+        val entities = LocalDataSource.INSTANCE.getAllEntities()
+        val distance = FloatArray(1)
+        entities.forEach {
+            Location.distanceBetween(location.latitude, location.longitude, it.lat, it.lng, distance)
+            it.distance = distance[0]
+        }
+        LocalDataSource.INSTANCE.insertEntitiesWithDistance(entities)
     }
 
     /**
      * The lists follow the store by themselves; the sync's events end the refresh indicator,
-     * bring in new categories and show any error.
+     * bring in new categories, update the distances of newly stored places and show any error.
      */
     @Subscribe
     fun onEvent(event: MessageEvent) {
@@ -216,6 +249,9 @@ class MainActivity : BaseActivity() {
             if (event.code == 101 || event.code == 110) {
                 updateDrawerMenu()
                 refreshFilteredLists()
+            }
+            if (event.code == 100) {
+                updateDistances()
             }
         }
         handleMessageEvent(event, binding.root)

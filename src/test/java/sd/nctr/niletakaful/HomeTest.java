@@ -6,9 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -32,18 +37,19 @@ import java.util.List;
 
 import sd.nctr.niletakaful.data.local.TakafulPref;
 
-/** The home screen after a log-in: its lists, the drawer's choices, the sort dialog and logging out. */
+/** The home screen after a log-in: its lists, the drawer's choices, distances, the sort dialog and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final List<String> PLACES =
             List.of("Al Amal Clinic", "Al Dawa Pharmacy", "Al Shifa Clinic", "Blue Nile Hospital", "Nile Hospital");
 
-    /** As on a fresh install in English; the stored user outlives a test in TakafulPref's cache. */
+    /** As on a fresh install in English; the stored user and sort outlive a test in TakafulPref's cache. */
     @Before
     public void loggedOut() {
         TestApp.server();
         PreferenceManager.getDefaultSharedPreferences(TestApp.context()).edit().putString("language", "0").commit();
         TakafulPref.INSTANCE.saveUser(null, TestApp.context());
+        TakafulPref.INSTANCE.saveSort(TestApp.context(), "11");
     }
 
     @Test
@@ -78,10 +84,38 @@ public class HomeTest {
         assertEquals(PLACES, shown);
         click(home.getWindow().getDecorView(), "Sort by");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertFalse(find(dialog, "Distance").isEnabled()); // no location is known
         click(dialog, "Ascending");
         click(dialog, "Sort");
         assertEquals(PLACES, shownRows(home));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void distancesFromTheLastKnownLocationAreShownAndSortThePlaces() {
+        Activity home = logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location nearAlAmal = new Location(LocationManager.GPS_PROVIDER);
+        nearAlAmal.setLatitude(15.645);
+        nearAlAmal.setLongitude(32.478);
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, nearAlAmal);
+        pullToRefresh(home);
+        RecyclerView list = home.findViewById(R.id.entities_recycler_view);
+        TestApp.runUntil(() -> list.getChildAt(0).findViewById(R.id.distance).isShown());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView distance = list.getChildAt(i).findViewById(R.id.distance);
+            String place = firstText(list.getChildAt(i));
+            assertTrue(place + ": " + distance.getText(), distance.isShown() && distance.getText().toString()
+                    .endsWith(place.equals("Al Amal Clinic") ? " meter" : " km"));
+        }
+
+        click(home.getWindow().getDecorView(), "Sort by");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, "Distance");
+        click(dialog, "Ascending");
+        click(dialog, "Sort");
+        assertEquals("Al Amal Clinic", shownRows(home).get(0));
     }
 
     @Test
