@@ -226,11 +226,11 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
 
         //setup favorite button
-        mBinding?.addReviewFab?.apply {
+        mBinding?.scrollingFab?.apply {
             setImageResource(if (TakafulPref.INSTANCE.isFavorite(entity.id, this@DetailsActivity)) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
         }
 
-        mBinding?.addReviewFab?.setOnClickListener {
+        mBinding?.scrollingFab?.setOnClickListener {
             if (isNetworkConnected()) {
                 // This guard drops taps while a favorite request is in flight. Every callback path
                 // and the 108, 109 and 1000 events clear it, so a lost reply would leave the
@@ -244,7 +244,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                         remoteDataSource.favorite(entity.id, object: TakafulDataSource.OpResultCallbackNoData {
                             override fun onSuccess(opResult: OpResult) {
                                 favoriteBusy = false
-                                mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite)
+                                mBinding?.scrollingFab?.setImageResource(R.drawable.ic_favorite)
                                 Snackbar.make(emailView, R.string.favorite_success, Snackbar.LENGTH_SHORT).show()
                             }
 
@@ -264,7 +264,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                         remoteDataSource.unFavorite(entity.id, object: TakafulDataSource.OpResultCallbackNoData {
                             override fun onSuccess(opResult: OpResult) {
                                 favoriteBusy = false
-                                mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite_border)
+                                mBinding?.scrollingFab?.setImageResource(R.drawable.ic_favorite_border)
                                 Snackbar.make(emailView, R.string.un_favorite_success, Snackbar.LENGTH_SHORT).show()
                             }
 
@@ -282,7 +282,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                     }
                 }
             } else
-                Snackbar.make(mBinding!!.addReviewFab, R.string.no_internet, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(mBinding!!.scrollingFab, R.string.no_internet, Snackbar.LENGTH_SHORT).show()
 
         }
 
@@ -292,9 +292,8 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
         val application = this.application
 
-        // The factory gets the raw extra id, not entity.id. When the entity came from
-        // lastEntityId, this id is -1.
-        val viewModelFactory = EntityViewModel.Factory(application, id)
+        // The factory gets entity.id, which also holds when the entity came from lastEntityId.
+        val viewModelFactory = EntityViewModel.Factory(application, entity.id)
         val viewModel = ViewModelProviders.of(this, viewModelFactory).get(EntityViewModel::class.java)
 
         observeEntity(viewModel)
@@ -310,7 +309,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
         setupRecyclerView(mBinding?.reviewsCard!!.recyclerView)
 
-        mBinding?.scrollingFab!!.setOnClickListener(object : View.OnClickListener {
+        mBinding?.addReviewFab!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 showReviewDialog()
             }
@@ -361,7 +360,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                     // These event codes mirror the favorite callbacks above. Both the direct
                     // callback and the bus event may update the icon and snackbar for one request.
                     if (event.responseCode == Rest.getOk() || event.responseCode == Rest.getThisEntityAlreadyFavirote()) {
-                        mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite)
+                        mBinding?.scrollingFab?.setImageResource(R.drawable.ic_favorite)
                         Snackbar.make(emailView, R.string.favorite_success, Snackbar.LENGTH_SHORT).show()
                     }
                     favoriteBusy = false
@@ -369,7 +368,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                 // favorite removed
                 109 -> {
                     if (event.responseCode == Rest.getOk() || event.responseCode == Rest.getYouCanNotUnfaviroteThis()) {
-                        mBinding?.addReviewFab?.setImageResource(R.drawable.ic_favorite_border)
+                        mBinding?.scrollingFab?.setImageResource(R.drawable.ic_favorite_border)
                         Snackbar.make(emailView, R.string.un_favorite_success, Snackbar.LENGTH_SHORT).show()
                     }
                     favoriteBusy = false

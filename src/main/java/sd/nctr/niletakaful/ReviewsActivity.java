@@ -85,6 +85,7 @@ public class ReviewsActivity extends BaseActivity {
                         }
                     });
         } else {
+            reviewsLayout.setLoading(false);
             Snackbar.make(reviewsLayout.getRoot(), R.string.no_internet, Snackbar.LENGTH_SHORT).show();
         }
     }

@@ -342,7 +342,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
      */
     private void loadCoEmployeesLocally() {
         User user = TakafulPref.INSTANCE.getUser(this);
-        if(user.getType() != User.Companion.getTypeCoEmployee()) {
+        if(user != null && user.getType() != User.Companion.getTypeCoEmployee()) {
             final ArrayList<User> users = LocalDataSource.INSTANCE.getUsers();
             runOnUiThread(new Runnable() {
                 @Override
@@ -358,7 +358,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
      */
     private void updateSubscriberNames() {
         User user = TakafulPref.INSTANCE.getUser(this);
-        if(user.getType() != User.Companion.getTypeCoEmployee()) {
+        if(user != null && user.getType() != User.Companion.getTypeCoEmployee()) {
             LocalDataSource.INSTANCE.getUsers();
             subscribers = TakafulPref.INSTANCE.getSubscribers(this);
             // Clears and refills the existing adapter, so the spinner keeps the same adapter
@@ -422,9 +422,12 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                         Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
                         if (c != null) {
                             // Only the first row is read, since the Uri names a single image.
-                            c.moveToFirst();
-
+                            // Without a row or a path column there is no file to show.
                             int columnIndex = c.getColumnIndex(filePath[0]);
+                            if (!c.moveToFirst() || columnIndex < 0) {
+                                c.close();
+                                break;
+                            }
                             imagePath = c.getString(columnIndex);
                             c.close();
 

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +76,12 @@ public class DetailsTest {
         assertEquals(EntitySectionDoctorsActivity.class.getName(), schedule.getComponent().getClassName());
         assertEquals(1, schedule.getIntExtra("1", -1));
         assertEquals(2, schedule.getIntExtra("2", -1));
+
+        // Opened again with no id, the screen shows the place the schedule screen last named.
+        TestApp.launch(schedule);
+        Activity again = TestApp.launch(new Intent(details, DetailsActivity.class));
+        TestApp.runUntil(() -> find(again, "Good care") != null);
+        assertNotNull(find(again, "Nile Hospital"));
     }
 
     @Test
@@ -150,12 +158,25 @@ public class DetailsTest {
         TestApp.runUntil(() -> Math.abs(first(rate, RatingBar.class).getRating() - 4.5f) < 0.01f);
         assertNotNull(find(rate, "2"));
 
-        reviewRow(find(details, "Too slow")).findViewById(R.id.settings).performClick();
+        // Offline the delete is not sent and the list stays shown.
+        ConnectivityManager connectivity = details.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        deleteReview(details, "Too slow");
+        TestApp.runUntil(() -> find(details, "No internet connection") != null);
+        assertNotNull(find(details, "Too slow"));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        deleteReview(details, "Too slow");
+        TestApp.runUntil(() -> find(details, "Too slow") == null && find(rate, "1") != null);
+        assertEquals(4.0f, first(rate, RatingBar.class).getRating(), 0.01f);
+    }
+
+    private static void deleteReview(Activity details, String title) {
+        reviewRow(find(details, title)).findViewById(R.id.settings).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete_review));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestApp.runUntil(() -> find(details, "Too slow") == null && find(rate, "1") != null);
-        assertEquals(4.0f, first(rate, RatingBar.class).getRating(), 0.01f);
     }
 
     @Test

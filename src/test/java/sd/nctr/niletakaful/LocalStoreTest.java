@@ -65,6 +65,18 @@ public class LocalStoreTest {
     }
 
     @Test
+    public void aNewListKeepsEachEntitysOwnDistanceInWhateverOrder() {
+        Entity near = entity(7, "Al Amal"), far = entity(8, "Nile");
+        near.setDistance(100f);
+        far.setDistance(900f);
+        store.insertEntitiesWithDistance(Arrays.asList(near, far));
+        store.insertEntities(Arrays.asList(entity(8, "Nile"), entity(7, "Al Amal")));
+        for (Entity stored : store.getAllEntities()) {
+            assertEquals(stored.getId() == 7 ? 100f : 900f, stored.getDistance(), 0f);
+        }
+    }
+
+    @Test
     public void sectionsOfAnEntityAreGroupedByType() {
         store.insertSections(new ArrayList<>(parse(Section.class,
                 "{id:1,name:'Internal',name_ar:'باطنية',type:{id:1,name:'Medical',name_ar:'طبي'}}",

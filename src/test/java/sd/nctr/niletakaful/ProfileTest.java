@@ -118,6 +118,13 @@ public class ProfileTest {
         sources.performItemClick(null, 1, 1);
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // A gallery answer with no row is passed over.
+        Uri gone = Uri.parse("content://gallery/images/8");
+        RoboCursor none = new RoboCursor();
+        none.setColumnNames(List.of(MediaStore.Images.Media.DATA));
+        none.setResults(new Object[0][]);
+        shadowOf(profile.getContentResolver()).setCursor(gone, none);
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(gone));
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
         shadowOf(profile).clickMenuItem(R.id.action_upload);

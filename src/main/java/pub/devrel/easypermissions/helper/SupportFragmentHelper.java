@@ -2,7 +2,6 @@ package pub.devrel.easypermissions.helper;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 /**
@@ -27,15 +26,9 @@ class SupportFragmentHelper extends BaseSupportHelper<Fragment> {
 
     @Override
     public FragmentManager getSupportFragmentManager() {
-        // Falls back to the child fragment manager when the fragment has no activity
-        FragmentActivity hostActivity = getHost().getActivity();
-        if (hostActivity != null) {
-            // The activity's manager is preferred. The duplicate-dialog tag check in
-            // BaseSupportHelper therefore searches activity-wide in this case.
-            return hostActivity.getSupportFragmentManager();
-        } else {
-            return getHost().getChildFragmentManager();
-        }
+        // The child manager makes the fragment the dialog's parent, so the follow-up request and
+        // its result go through the fragment.
+        return getHost().getChildFragmentManager();
     }
 
     @Override

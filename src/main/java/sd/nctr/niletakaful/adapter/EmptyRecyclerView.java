@@ -69,6 +69,7 @@ public final class EmptyRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterObserver);
         }
+        updateEmptyState();
     }
 
     public final void setEmptyView(View emptyView) {

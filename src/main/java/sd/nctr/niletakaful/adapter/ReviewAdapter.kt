@@ -120,8 +120,8 @@ class ReviewAdapter(private val activity: ReviewsActivity) :
         val appCompatActivity = holder.itemView.context
         // Fails with a null-pointer error if no user is stored in preferences.
         val me = TakafulPref.INSTANCE.getUser(appCompatActivity)!!
-        // The options menu is only wired up for the current user's own reviews. Recycled holders
-        // keep whatever visibility and listener an earlier row left.
+        // The options menu is only wired up for the current user's own reviews, and hidden on a
+        // recycled holder that now shows another user's review.
         if (userId == me.id) {
             holder.getSettingsView().visibility = View.VISIBLE
             holder.getSettingsView().setOnClickListener(object : View.OnClickListener {
@@ -158,6 +158,8 @@ class ReviewAdapter(private val activity: ReviewsActivity) :
                 }
 
             })
+        } else {
+            holder.getSettingsView().visibility = View.GONE
         }
 
         // User icon

@@ -23,7 +23,7 @@ public abstract class DataCallback<T> implements TakafulDataSource.OpResultCallb
     public void onSuccess(OpResult opResult, T data) {
         Intrinsics.checkParameterIsNotNull(opResult, "opResult");
         // Completion runs before the data is handed over, so hooks that hide progress see that
-        // first; it does not run on error.
+        // first; it runs on error too.
         onRequestComplete();
         onDataReceived(data);
     }
@@ -31,6 +31,7 @@ public abstract class DataCallback<T> implements TakafulDataSource.OpResultCallb
     @Override
     public void onError(OpResult opResult) {
         Intrinsics.checkParameterIsNotNull(opResult, "opResult");
+        onRequestComplete();
         // Errors appear only as a short Snackbar on getView(), so that view must still be attached
         // when the request fails.
         Snackbar.make(getView(), opResult.getCode().localize(getView().getContext()), Snackbar.LENGTH_SHORT).show();

@@ -24,14 +24,14 @@ public final class ESDViewModel extends AndroidViewModel {
     private final LiveData<Entity> entity;
     private final LiveData<List<Review>> reviews;
 
-    public ESDViewModel(Application application, int entityId, int doctorId) {
+    public ESDViewModel(Application application, int entityId, int sectionId) {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
         // Nothing is loaded first; these LiveData only show what LocalDataSource already holds.
         this.entity = LocalDataSource.INSTANCE.getEntityLive(entityId);
-        this.reviews = LocalDataSource.INSTANCE.getReviewsForPair(entityId, doctorId);
-        // Reviews and schedules both take entityId first, then doctorId, in that order.
-        this.schedules = LocalDataSource.INSTANCE.getDoctorSchedules(entityId, doctorId);
+        this.reviews = LocalDataSource.INSTANCE.getReviewsForPair(entityId, sectionId);
+        // Reviews and schedules both take entityId first, then sectionId, in that order.
+        this.schedules = LocalDataSource.INSTANCE.getDoctorSchedules(entityId, sectionId);
     }
 
     /**
@@ -40,20 +40,20 @@ public final class ESDViewModel extends AndroidViewModel {
     public final static class Factory extends ViewModelProvider.NewInstanceFactory {
         private final Application application;
         private final int entityId;
-        private final int doctorId;
+        private final int sectionId;
 
-        public Factory(Application mApplication, int entityId, int doctorId) {
+        public Factory(Application mApplication, int entityId, int sectionId) {
             Intrinsics.checkParameterIsNotNull(mApplication, "mApplication");
             this.application = mApplication;
             this.entityId = entityId;
-            this.doctorId = doctorId;
+            this.sectionId = sectionId;
         }
 
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             // Every call builds an ESDViewModel whatever modelClass names; the cast is unchecked.
-            return (T) (new ESDViewModel(application, entityId, doctorId));
+            return (T) (new ESDViewModel(application, entityId, sectionId));
         }
     }
 

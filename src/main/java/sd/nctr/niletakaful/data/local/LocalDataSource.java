@@ -231,15 +231,15 @@ public final class LocalDataSource {
     }
 
     /**
-     * Keys the distance cache by list position rather than entity id, so insertEntities can copy
-     * distances only when the new list has the same order.
+     * Keys the distance cache by entity id, so insertEntities copies each entity's own distance
+     * whatever the new list's order.
      */
     public final void insertEntitiesWithDistance(List<Entity> entitiesWithDistance) {
         Intrinsics.checkParameterIsNotNull(entitiesWithDistance, "entitiesWithDistance");
         mEntitiesWithDistanceCache.clear();
         int i = 0;
         for (Entity entity: entitiesWithDistance) {
-            mEntitiesWithDistanceCache.put(i, entity);
+            mEntitiesWithDistanceCache.put(entity.getId(), entity);
             i++;
         }
 
@@ -263,9 +263,8 @@ public final class LocalDataSource {
             }
 
             Entity item = (Entity) next;
-            // Distance is matched by position, not by id: after a reorder, entity 3 can take the
-            // distance that belonged to entity 0. Positions with no earlier entry get 0.
-            Entity oldEntityCopy = mEntitiesWithDistanceCache.get(i);
+            // Distance is matched by id. Entities with no earlier entry get 0.
+            Entity oldEntityCopy = mEntitiesWithDistanceCache.get(item.getId());
             if (oldEntityCopy != null)
                 item.setDistance(oldEntityCopy.getDistance());
             else
@@ -274,11 +273,11 @@ public final class LocalDataSource {
             newEntities.add(item);
             i = nextIndex;
         }
-        // Rebuilds the cache so later calls match positions in this list.
+        // Rebuilds the cache so later calls match the entities in this list.
         mEntitiesWithDistanceCache.clear();
         i = 0;
         for (Object item: newEntities) {
-            mEntitiesWithDistanceCache.put(i, (Entity) item);
+            mEntitiesWithDistanceCache.put(((Entity) item).getId(), (Entity) item);
             i++;
         }
 

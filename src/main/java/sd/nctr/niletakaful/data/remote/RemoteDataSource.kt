@@ -238,8 +238,8 @@ class RemoteDataSource {
     }
 
     fun updateReview(review: Review, opResultCallback: TakafulDataSource.OpResultCallback<Review>) {
-        // After the server accepts the update, the review is deleted from local storage rather
-        // than replaced. The next sync is then what brings back the fresh copy.
+        // After the server accepts the update, the stored review is replaced by the server's copy
+        // (deleteReview updates the row).
         val callback = responseCallback(opResultCallback) { review ->
             localDataSource.deleteReview(review)
             review

@@ -567,8 +567,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     }
 
     /**
-     * After a successful update, the first returned review is deleted from local storage and not
-     * inserted again.
+     * After a successful update, the first returned review replaces the stored one (deleteReview
+     * updates the row).
      */
     private fun saveUpdatedReview(rest: Rest<*>) {
         val reviews = extractReviews(rest)
