@@ -38,6 +38,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     lateinit var user: User
     lateinit var remoteDataSource: RemoteDataSource
+    private var logoutDialog: AlertDialog? = null
 
     /**
      * With no stored user, only the login, signup and main screens may stay open; any other screen
@@ -53,12 +54,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * The dialog cannot be cancelled, so the only way out is logging out and closing this screen.
+     * onCreate and onResume both ask; a dialog already showing is not shown twice.
      */
     private fun showLogoutDialog() {
-        AlertDialog.Builder(this).setTitle(R.string.logout)
+        if (logoutDialog?.isShowing == true) return
+        logoutDialog = AlertDialog.Builder(this).setTitle(R.string.logout)
                 .setCancelable(false).setMessage(resources.getString(R.string.error_logout_msg)).setNeutralButton(R.string.yes) { _, _ ->
             logout(); finish()
-        }.create().show()
+        }.create().apply { show() }
     }
 
     /**

@@ -245,6 +245,7 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
           }
         } else {
           updateNoScheduleVisibilityOf(EntitySectionDoctorsActivity.this, true);
+          getBinding(EntitySectionDoctorsActivity.this).scheduleGrid.removeAllViews();
         }
 
       }

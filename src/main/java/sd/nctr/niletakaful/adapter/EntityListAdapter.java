@@ -150,13 +150,14 @@ public final class EntityListAdapter extends RecyclerView.Adapter<EntityListAdap
                     if (list != null) {
                         Entity oldEntity = list.get(oldItemPosition);
                         Entity newEntity = value.get(newItemPosition);
-                        // Any difference in id, names, category, rate, address details, first
-                        // phone or distance causes a rebind; other fields do not.
+                        // Any difference in id, names, category, rate, review count, address
+                        // details, first phone or distance causes a rebind; other fields do not.
                         return oldEntity.getId() == newEntity.getId()
                                 && Intrinsics.areEqual((Object) oldEntity.getName(), (Object) newEntity.getName())
                                 && Intrinsics.areEqual((Object) oldEntity.getNameAr(), (Object) newEntity.getNameAr())
                                 && oldEntity.getCategory().getId() == newEntity.getCategory().getId()
                                 && oldEntity.getRate() == newEntity.getRate()
+                                && oldEntity.getUsersRatedNo() == newEntity.getUsersRatedNo()
                                 && Intrinsics.areEqual((Object) oldEntity.getLocalizedName(), (Object) newEntity.getLocalizedName())
                                 && Intrinsics.areEqual((Object) oldEntity.getAddress().getLocalizedAddress(), (Object) newEntity.getAddress().getLocalizedAddress())
                                 && Intrinsics.areEqual((Object) oldEntity.getPhone1(), (Object) newEntity.getPhone1())
