@@ -237,10 +237,8 @@ public final class LocalDataSource {
     public final void insertEntitiesWithDistance(List<Entity> entitiesWithDistance) {
         Intrinsics.checkParameterIsNotNull(entitiesWithDistance, "entitiesWithDistance");
         mEntitiesWithDistanceCache.clear();
-        int i = 0;
         for (Entity entity: entitiesWithDistance) {
             mEntitiesWithDistanceCache.put(entity.getId(), entity);
-            i++;
         }
 
         //noinspection ConstantConditions
@@ -275,10 +273,8 @@ public final class LocalDataSource {
         }
         // Rebuilds the cache so later calls match the entities in this list.
         mEntitiesWithDistanceCache.clear();
-        i = 0;
         for (Object item: newEntities) {
             mEntitiesWithDistanceCache.put(((Entity) item).getId(), (Entity) item);
-            i++;
         }
 
         //noinspection ConstantConditions
