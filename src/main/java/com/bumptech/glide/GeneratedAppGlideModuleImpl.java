@@ -5,8 +5,8 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 import java.util.Collections;
 import java.util.Set;
 
-import sd.nctr.niletakaful.j.AppImageModule;
-import sd.nctr.niletakaful.j.AppRequestManager;
+import sd.nctr.niletakaful.util.AppImageModule;
+import sd.nctr.niletakaful.util.AppRequestManager;
 
 /**
  * The glue Glide's annotation processor generates for the app's module, AppImageModule: Glide

@@ -27,8 +27,8 @@ import sd.nctr.niletakaful.data.remote.OpResult
 import sd.nctr.niletakaful.data.remote.RemoteDataSource
 import sd.nctr.niletakaful.data.remote.ResponseCode
 import sd.nctr.niletakaful.data.remote.Rest
-import sd.nctr.niletakaful.j.AppLocale
-import sd.nctr.niletakaful.j.LocaleUtils
+import sd.nctr.niletakaful.util.AppLocale
+import sd.nctr.niletakaful.util.LocaleUtils
 
 @SuppressLint("Registered")
 abstract class BaseActivity : AppCompatActivity() {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 
 import sd.nctr.niletakaful.data.local.TakafulPref;
-import sd.nctr.niletakaful.j.AppLocale;
-import sd.nctr.niletakaful.j.LocaleUtils;
+import sd.nctr.niletakaful.util.AppLocale;
+import sd.nctr.niletakaful.util.LocaleUtils;
 
 /**
  * An AppCompatActivity in the saved language, for screens without BaseActivity's session check

@@ -37,8 +37,8 @@ import sd.nctr.niletakaful.data.remote.MessageEvent
 import sd.nctr.niletakaful.data.remote.OpResult
 import sd.nctr.niletakaful.data.remote.ResponseCode
 import sd.nctr.niletakaful.data.remote.Rest
-import sd.nctr.niletakaful.j.ComplaintValidation
-import sd.nctr.niletakaful.j.GlideImageLoader
+import sd.nctr.niletakaful.util.ComplaintValidation
+import sd.nctr.niletakaful.util.GlideImageLoader
 import sd.nctr.niletakaful.viewmodel.EntityViewModel
 
 class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {

@@ -15,7 +15,7 @@ import sd.nctr.niletakaful.adapter.EntitySectionAdapter
 import sd.nctr.niletakaful.binding.DoctorProfileBaseBinding
 import sd.nctr.niletakaful.data.model.Review
 import sd.nctr.niletakaful.data.remote.MessageEvent
-import sd.nctr.niletakaful.j.GlideImageLoader
+import sd.nctr.niletakaful.util.GlideImageLoader
 import sd.nctr.niletakaful.viewmodel.DoctorViewModel
 
 /**

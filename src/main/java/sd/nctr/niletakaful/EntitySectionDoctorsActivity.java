@@ -33,7 +33,7 @@ import sd.nctr.niletakaful.data.model.Review;
 import sd.nctr.niletakaful.data.model.Section;
 import sd.nctr.niletakaful.data.model.view.DoctorSchedule;
 import sd.nctr.niletakaful.data.remote.MessageEvent;
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.AppLocale;
 import sd.nctr.niletakaful.viewmodel.ESDViewModel;
 
 /**

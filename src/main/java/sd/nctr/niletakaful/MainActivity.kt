@@ -33,7 +33,7 @@ import sd.nctr.niletakaful.data.model.view.DoctorMin
 import sd.nctr.niletakaful.data.model.view.EntitySectionWithData
 import sd.nctr.niletakaful.data.remote.MessageEvent
 import sd.nctr.niletakaful.data.remote.Rest
-import sd.nctr.niletakaful.j.DrawableTarget
+import sd.nctr.niletakaful.util.DrawableTarget
 import sd.nctr.niletakaful.viewmodel.EntitiesViewModel
 
 /**

@@ -1,7 +1,7 @@
 package sd.nctr.niletakaful
 
 import android.widget.LinearLayout
-import sd.nctr.niletakaful.j.GlideImageLoader
+import sd.nctr.niletakaful.util.GlideImageLoader
 
 /**
  * Loads the header drawable into the navigation header layout through the activity's target; runs

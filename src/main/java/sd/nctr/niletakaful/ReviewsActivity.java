@@ -32,8 +32,8 @@ import sd.nctr.niletakaful.data.model.Review;
 import sd.nctr.niletakaful.data.remote.MessageEvent;
 import sd.nctr.niletakaful.data.remote.OpResult;
 import sd.nctr.niletakaful.data.remote.responses.ReviewsRate;
-import sd.nctr.niletakaful.j.ComplaintValidation;
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.ComplaintValidation;
+import sd.nctr.niletakaful.util.AppLocale;
 
 /**
  * Base screen for reviews of an entity, a section of an entity, or a doctor. Subclasses call

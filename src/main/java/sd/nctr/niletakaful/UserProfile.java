@@ -61,8 +61,8 @@ import sd.nctr.niletakaful.data.model.User;
 import sd.nctr.niletakaful.data.remote.MessageEvent;
 import sd.nctr.niletakaful.data.remote.OpResult;
 import sd.nctr.niletakaful.data.remote.Rest;
-import sd.nctr.niletakaful.j.FileUtils;
-import sd.nctr.niletakaful.j.GlideImageLoader;
+import sd.nctr.niletakaful.util.FileUtils;
+import sd.nctr.niletakaful.util.GlideImageLoader;
 import sd.nctr.niletakaful.viewmodel.UserViewModel;
 
 public final class UserProfile extends BaseActivity implements EasyPermissions.PermissionCallbacks {

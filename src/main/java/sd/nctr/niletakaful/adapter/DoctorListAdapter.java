@@ -17,7 +17,7 @@ import sd.nctr.niletakaful.DoctorActivity;
 import sd.nctr.niletakaful.R;
 import sd.nctr.niletakaful.binding.DoctorItemBaseBinding;
 import sd.nctr.niletakaful.data.model.view.DoctorMin;
-import sd.nctr.niletakaful.j.GlideImageLoader;
+import sd.nctr.niletakaful.util.GlideImageLoader;
 
 /**
  * Lists doctors and applies later list changes through DiffUtil.

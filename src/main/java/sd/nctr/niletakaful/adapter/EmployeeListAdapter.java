@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sd.nctr.niletakaful.ChangePasswordActivity;
 import sd.nctr.niletakaful.R;
 import sd.nctr.niletakaful.data.model.User;
-import sd.nctr.niletakaful.j.GlideImageLoader;
+import sd.nctr.niletakaful.util.GlideImageLoader;
 
 /**
  * Shows one placeholder row while the user list is empty and one row per user otherwise.

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sd.nctr.niletakaful.DetailsActivity;
 import sd.nctr.niletakaful.R;
 import sd.nctr.niletakaful.data.model.Entity;
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.AppLocale;
 
 /**
  * Lists entities with distance, rating and category icon, and opens details on tap.

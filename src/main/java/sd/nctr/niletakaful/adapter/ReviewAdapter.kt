@@ -20,7 +20,7 @@ import sd.nctr.niletakaful.R
 import sd.nctr.niletakaful.ReviewsActivity
 import sd.nctr.niletakaful.data.local.TakafulPref
 import sd.nctr.niletakaful.data.model.Review
-import sd.nctr.niletakaful.j.GlideImageLoader
+import sd.nctr.niletakaful.util.GlideImageLoader
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -155,7 +155,7 @@ public class EntityDetailBinding extends EntityDetailBaseBinding  {
         }
         // Scroll flags are set only on a full invalidate, never on entity changes alone.
         if ((dirtyFlags & 0x20L) != 0) {
-            sd.nctr.niletakaful.i.BindingAdapters.setScrollFlags(this.scrollView, 1);
+            sd.nctr.niletakaful.bindingadapter.BindingAdapters.setScrollFlags(this.scrollView, 1);
         }
         // Included cards are executed after the parent's own views.
         executeBindingsOn(contactInfo);

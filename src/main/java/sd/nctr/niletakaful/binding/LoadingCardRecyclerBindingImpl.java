@@ -97,8 +97,8 @@ public class LoadingCardRecyclerBindingImpl extends LoadingCardRecyclerBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-      sd.nctr.niletakaful.i.BindingAdapters.setVisible(this.recyclerView, visible);
-      sd.nctr.niletakaful.i.BindingAdapters.setVisible(this.progressBar, loading);
+      sd.nctr.niletakaful.bindingadapter.BindingAdapters.setVisible(this.recyclerView, visible);
+      sd.nctr.niletakaful.bindingadapter.BindingAdapters.setVisible(this.progressBar, loading);
     }
   }
 }

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import sd.nctr.niletakaful.i.BindingAdapters;
+import sd.nctr.niletakaful.bindingadapter.BindingAdapters;
 
 /**
  * Shows either the list or the progress bar, never both, depending on the loading flag.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import sd.nctr.niletakaful.R;
-import sd.nctr.niletakaful.i.BindingAdapters;
+import sd.nctr.niletakaful.bindingadapter.BindingAdapters;
 import sd.nctr.niletakaful.data.model.Section;
 import sd.nctr.niletakaful.data.model.view.EntitySectionWithData;
 

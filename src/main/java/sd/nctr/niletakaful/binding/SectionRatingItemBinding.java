@@ -122,7 +122,7 @@ public class SectionRatingItemBinding extends SectionHeaderBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        sd.nctr.niletakaful.i.BindingAdapters.setSectionImage(this.image, sectionSection);
+        sd.nctr.niletakaful.bindingadapter.BindingAdapters.setSectionImage(this.image, sectionSection);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.title, sectionLocalizedEntityName);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, sectionSectionLocalizedName);
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.AppLocale;
 
 /**
  * Address parsed by Gson; the Arabic and default texts are kept side by side and chosen at read

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.AppLocale;
 
 /**
  * Category, Serializable so it can be passed whole between components.

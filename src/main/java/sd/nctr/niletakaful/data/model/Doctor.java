@@ -7,7 +7,7 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 import sd.nctr.niletakaful.data.remote.SyncAdapter;
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.AppLocale;
 
 /**
  * Doctor parsed by Gson; JSON "specialty" fields are stored as field and field_ar.

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 import sd.nctr.niletakaful.data.remote.SyncAdapter;
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.AppLocale;
 
 /**
  * Place record from the server; distance, fullImageUrl and usersRatedNoStr carry no JSON name and

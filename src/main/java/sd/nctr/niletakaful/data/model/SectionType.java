@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.AppLocale;
 
 /**
  * CLINIC_ID and LAB_ID are the section type ids compared against sectionTypeId; they must match

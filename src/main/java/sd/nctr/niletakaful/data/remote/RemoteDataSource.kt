@@ -42,7 +42,7 @@ import sd.nctr.niletakaful.data.remote.requests.ResetPasswordRequest
 import sd.nctr.niletakaful.data.remote.requests.SignupRequest
 import sd.nctr.niletakaful.data.remote.requests.UploadUserPofilePicRequest
 import sd.nctr.niletakaful.data.remote.responses.ReviewsRate
-import sd.nctr.niletakaful.j.GlideImageLoader
+import sd.nctr.niletakaful.util.GlideImageLoader
 
 class RemoteDataSource {
     private val localDataSource = LocalDataSource.INSTANCE

@@ -38,7 +38,7 @@ import sd.nctr.niletakaful.data.model.Section
 import sd.nctr.niletakaful.data.model.Subscriber
 import sd.nctr.niletakaful.data.model.User
 import sd.nctr.niletakaful.data.remote.responses.ReviewsRate
-import sd.nctr.niletakaful.j.GlideImageLoader
+import sd.nctr.niletakaful.util.GlideImageLoader
 
 /**
  * Runs one server operation per sync request, chosen by the OPERATION extra, and reports each

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sd.nctr.niletakaful.R;
 import sd.nctr.niletakaful.data.model.Shift;
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.AppLocale;
 
 /**
  * Serializable view of one doctor's slot on a single day; equals and hashCode cover all ten

@@ -3,7 +3,7 @@ package sd.nctr.niletakaful.data.model.view;
 import java.io.Serializable;
 
 import sd.nctr.niletakaful.data.model.Section;
-import sd.nctr.niletakaful.j.AppLocale;
+import sd.nctr.niletakaful.util.AppLocale;
 
 /**
  * Pairs an entity with one of its sections together with the entity's rating; it defines no

@@ -1,4 +1,4 @@
-package sd.nctr.niletakaful.j;
+package sd.nctr.niletakaful.util;
 
 /**
  * Value object. equals and hashCode both use both fields; keep them in step.

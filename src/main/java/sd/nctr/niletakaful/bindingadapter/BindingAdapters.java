@@ -1,4 +1,4 @@
-package sd.nctr.niletakaful.i;
+package sd.nctr.niletakaful.bindingadapter;
 
 import android.os.Build;
 import android.util.TypedValue;

@@ -1,4 +1,4 @@
-package sd.nctr.niletakaful.j;
+package sd.nctr.niletakaful.util;
 
 import android.content.Context;
 import android.util.Log;
