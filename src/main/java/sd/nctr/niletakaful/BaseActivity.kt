@@ -206,8 +206,8 @@ abstract class BaseActivity : AppCompatActivity() {
             dialog?.dismiss()
 
             when (event.code) {
-                122 -> checkPlayServices()
-                112 -> verifyUserSession()
+                MessageEvent.GOOGLE_PLAY_SERVICE_ERROR -> checkPlayServices()
+                MessageEvent.GET_USER_INFO_COMPLETED -> verifyUserSession()
 
                 else -> {
                 }

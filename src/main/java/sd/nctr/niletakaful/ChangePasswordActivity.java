@@ -218,7 +218,7 @@ public final class ChangePasswordActivity extends BaseActivity {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Only these two event codes affect the loading state. Every event still reaches
         // handleMessageEvent below.
-        if (event.getCode() == 119 || event.getCode() == 1000) {
+        if (event.getCode() == MessageEvent.CHANGE_PASSWORD_COMPLETED || event.getCode() == MessageEvent.THE_ALL_EVENT) {
             // Event bus subscribers can be called off the main thread, and views may only be
             // touched on it.
             runOnUiThread(new Runnable() {

@@ -356,7 +356,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
         runOnUiThread {
             when (event.code) {
                 // favorite added
-                108 -> {
+                MessageEvent.FAVORITE_COMPLETED -> {
                     // These event codes mirror the favorite callbacks above. Both the direct
                     // callback and the bus event may update the icon and snackbar for one request.
                     if (event.responseCode == Rest.getOk() || event.responseCode == Rest.getThisEntityAlreadyFavirote()) {
@@ -366,7 +366,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                     favoriteBusy = false
                 }
                 // favorite removed
-                109 -> {
+                MessageEvent.UN_FAVORITE_COMPLETED -> {
                     if (event.responseCode == Rest.getOk() || event.responseCode == Rest.getYouCanNotUnfaviroteThis()) {
                         mBinding?.scrollingFab?.setImageResource(R.drawable.ic_favorite_border)
                         Snackbar.make(emailView, R.string.un_favorite_success, Snackbar.LENGTH_SHORT).show()
@@ -375,13 +375,13 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                 }
                 // Code 1000 only clears the progress dialog and the favorite lock, whatever its
                 // response code.
-                1000 -> {
+                MessageEvent.THE_ALL_EVENT -> {
                     progressDialog?.dismiss()
                     favoriteBusy = false
                 }
 
                 // complaint sent
-                116 -> {
+                MessageEvent.ADD_ENTITY_COMPLAINT_COMPLETED -> {
                     progressDialog?.dismiss()
                     if (event.responseCode == Rest.getOk()) {
                         Snackbar.make(emailView, R.string.complaint_submitted, Snackbar.LENGTH_SHORT).show()

@@ -243,14 +243,14 @@ class MainActivity : BaseActivity() {
     @Subscribe
     fun onEvent(event: MessageEvent) {
         runOnUiThread {
-            if (event.code == 118 || event.code == 101 && event.responseCode != Rest.getOk()) {
+            if (event.code == MessageEvent.GET_ENTITY_SECTION_DOCTORS_COMPLETED || event.code == MessageEvent.SYNC_COMPLETED_CATEGORIES && event.responseCode != Rest.getOk()) {
                 binding.swipeRefresh.isRefreshing = false
             }
-            if (event.code == 101 || event.code == 110) {
+            if (event.code == MessageEvent.SYNC_COMPLETED_CATEGORIES || event.code == MessageEvent.GET_USER_FAVORITE_COMPLETED) {
                 updateDrawerMenu()
                 refreshFilteredLists()
             }
-            if (event.code == 100) {
+            if (event.code == MessageEvent.SYNC_COMPLETED_ENTITIES) {
                 updateDistances()
             }
         }

@@ -148,14 +148,14 @@ public class ReviewsActivity extends BaseActivity {
     @Subscribe
     public final void onEvent(final MessageEvent event, View view) {
         switch (event.getCode()) {
-            case 106:
-            case 107:
+            case MessageEvent.ADD_ENTITY_REVIEWS_COMPLETED:
+            case MessageEvent.UPDATE_ENTITY_REVIEWS_COMPLETED:
                 runOnUiThread(NoOpRunnable.INSTANCE);
                 return;
-            case 121:
+            case MessageEvent.REMOVE_ENTITY_REVIEW_COMPLETED:
                 runOnUiThread(IgnoreRunnable.INSTANCE);
                 return;
-            case 105:
+            case MessageEvent.GET_ENTITY_REVIEWS_COMPLETED:
                 // The view update is posted to the UI thread because views may only be touched
                 // there.
                 runOnUiThread(new Runnable() {

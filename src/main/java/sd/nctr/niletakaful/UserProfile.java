@@ -621,9 +621,9 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
     public final void onEvent(final MessageEvent event) {
         Log.d(TAG," onEvent code: " + event.getCode());
         switch (event.getCode()) {
-            case 111:
+            case MessageEvent.UPLOAD_USER_PROFILE_PIC_COMPLETED:
                 break;
-            case 112:
+            case MessageEvent.GET_USER_INFO_COMPLETED:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

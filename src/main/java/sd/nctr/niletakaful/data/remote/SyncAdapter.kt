@@ -65,8 +65,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     }
 
     /**
-     * An extras Bundle without OPERATION falls to the else branch, which does the full refresh; -1
-     * is also the value of OPERATION_SYNC_ALL.
+     * An extras Bundle without OPERATION counts as OPERATION_SYNC_ALL and falls to the else branch,
+     * which does the full refresh.
      */
     override fun onPerformSync(account: Account, extras: Bundle, authority: String, provider: ContentProviderClient, syncResult: SyncResult) {
         LocalDataSource.INSTANCE.init(context)
@@ -77,15 +77,15 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         try {
             ProviderInstaller.installIfNeeded(context)
         } catch (e: GooglePlayServicesNotAvailableException) {
-            EventBus.getDefault().post(MessageEvent(1000, e.errorCode, e.localizedMessage
+            EventBus.getDefault().post(MessageEvent(MessageEvent.THE_ALL_EVENT, e.errorCode, e.localizedMessage
                     ?: "error"))
-            EventBus.getDefault().post(MessageEvent(122, e.errorCode, e.localizedMessage
+            EventBus.getDefault().post(MessageEvent(MessageEvent.GOOGLE_PLAY_SERVICE_ERROR, e.errorCode, e.localizedMessage
                     ?: "error"))
             return
         } catch (e: GooglePlayServicesRepairableException) {
-            EventBus.getDefault().post(MessageEvent(1000, e.connectionStatusCode, e.localizedMessage
+            EventBus.getDefault().post(MessageEvent(MessageEvent.THE_ALL_EVENT, e.connectionStatusCode, e.localizedMessage
                     ?: "error"))
-            EventBus.getDefault().post(MessageEvent(122, e.connectionStatusCode, e.localizedMessage
+            EventBus.getDefault().post(MessageEvent(MessageEvent.GOOGLE_PLAY_SERVICE_ERROR, e.connectionStatusCode, e.localizedMessage
                     ?: "error"))
             return
         }
@@ -93,7 +93,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         // isSyncing is set back to false only at the end of this method, so an exception thrown
         // from a branch below leaves it true.
         isSyncing.postValue(true)
-        val operation = extras.getInt(OPERATION, -1)
+        val operation = extras.getInt(OPERATION, OPERATION_SYNC_ALL)
         val force = extras.getBoolean("force", false)
         // The user is read again on every sync, so a login or logout that another sync saved is
         // picked up here.
@@ -114,7 +114,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     request.addProperty("imageUrl", extras.getString("imageUrl", ""))
                     val registerEmployee = getTakafulApi().registerEmployee(request)
                     val rest = executeRequest(registerEmployee)
-                    EventBus.getDefault().post(MessageEvent(104, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.REGISTER_EMPLOYEE_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_RESET_PASSWORD -> {
                     val request = createBaseRequest()
@@ -122,7 +122,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
                     val resetPassword = getTakafulApi().resetPassword(request)
                     val rest = executeRequest(resetPassword)
-                    EventBus.getDefault().post(MessageEvent(120, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.RESET_PASSWORD_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_CHANGE_PASSWORD -> {
                     val request = createUserRequest()
@@ -133,7 +133,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val rest = executeRequest(resetPassword)
                     // The reply is saved as the current user only when the code is Rest.ok.
                     saveUser(rest)
-                    EventBus.getDefault().post(MessageEvent(119, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.CHANGE_PASSWORD_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_RESET_CO_PASSWORD -> {
                     val request = createUserRequest()
@@ -144,7 +144,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val rest = executeRequest(resetPassword)
                     // This posts the same event number as OPERATION_CHANGE_PASSWORD (119), so
                     // listeners cannot tell the two apart.
-                    EventBus.getDefault().post(MessageEvent(119, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.CHANGE_PASSWORD_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_LOGOUT -> {
                     val request = createBaseRequest()
@@ -152,7 +152,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     request.addProperty("sessionId", extras.getString("sessionId", ""))
                     val logOut = getTakafulApi().logOut(request)
                     val rest = executeRequest(logOut)
-                    EventBus.getDefault().post(MessageEvent(103, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.LOGOUT_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_LOGIN -> {
                     val request = createBaseRequest()
@@ -164,7 +164,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     // This stores every User in the reply, in order, so if the list has more than
                     // one entry the last one is the user that stays saved.
                     saveUser(rest)
-                    EventBus.getDefault().post(MessageEvent(102, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.LOGIN_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_REGISTER_CO_EMPLOYEE -> {
                     val request = createUserRequest()
@@ -178,7 +178,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val registerCoEmployee = getTakafulApi().registerCoEmployee(request)
                     val rest = executeRequest(registerCoEmployee)
                     saveUsers(rest)
-                    EventBus.getDefault().post(MessageEvent(113, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.REGISTER_CO_EMPLOYEE_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
 
                 OPERATION_GET_CO_EMPLOYEE -> {
@@ -197,11 +197,10 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     if (rest2.errorCode == Rest.getYouAlreadyReviewedUser()) {
                         sendReviewUpdate(body)
                     } else {
-                        // 200 is used here as a literal instead of Rest.ok. The added review is
-                        // taken from the first element of the reply data.
-                        if (rest2.errorCode == 200)
+                        // The added review is taken from the first element of the reply data.
+                        if (rest2.errorCode == Rest.getOk())
                             saveAddedReview(rest2)
-                        EventBus.getDefault().post(MessageEvent(106, rest2.errorCode, rest2.errorMessage))
+                        EventBus.getDefault().post(MessageEvent(MessageEvent.ADD_ENTITY_REVIEWS_COMPLETED, rest2.errorCode, rest2.errorMessage))
                     }
                 }
                 OPERATION_UPDATE_REVIEW -> {
@@ -214,7 +213,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val request = buildComplaintRequest(extras)
                     val restCall = getTakafulApi().addCompliant(request)
                     val rest = executeRequest(restCall)
-                    EventBus.getDefault().post(MessageEvent(116, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.ADD_ENTITY_COMPLAINT_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_GET_DOCTORS -> syncDoctors()
 
@@ -235,7 +234,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     }
                     // Event 105 always carries code 0 and an empty message, even when the request
                     // failed.
-                    EventBus.getDefault().post(MessageEvent(105, 0, ""))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.GET_ENTITY_REVIEWS_COMPLETED, 0, ""))
                 }
                 OPERATION_UN_FAVORITE -> {
                     val request = createUserRequest()
@@ -243,7 +242,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     request.addProperty("entityId", entityId)
                     val favoriteCall = getTakafulApi().unfavorite(request)
                     val rest = executeRequest(favoriteCall)
-                    EventBus.getDefault().post(MessageEvent(109, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.UN_FAVORITE_COMPLETED, rest.errorCode, rest.errorMessage))
                     // The favorites list is fetched again only after a successful unfavorite.
                     // Event 109 is posted first, and a second event (110) follows from
                     // syncFavorites.
@@ -256,8 +255,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val request = createUserRequest()
                     val userInfo = getTakafulApi().getUserInfo(request)
                     val rest = executeRequest(userInfo)
-                    if (rest.errorCode == 200) {
-                        val list = rest.data as List<User>
+                    if (rest.errorCode == Rest.getOk()) {
+                        val list = rest.data
                         user1 = list.firstOrNull()
 
                         if (user1 != null) {
@@ -272,7 +271,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                         // screens can take it from the cache.
                         GlideImageLoader.with(context).load(user1.fullImageUrl).preload()
                     }
-                    EventBus.getDefault().post(MessageEvent(112, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.GET_USER_INFO_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_UPLOAD_USER_PROFILE_PIC -> {
                     val request = createUserRequest()
@@ -280,7 +279,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
                     val profileCall = getTakafulApi().uploadImage(request)
                     val rest = executeRequest(profileCall)
-                    EventBus.getDefault().post(MessageEvent(111, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.UPLOAD_USER_PROFILE_PIC_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
                 OPERATION_GET_USER_FAVORITE -> syncFavorites()
                 OPERATION_FAVORITE -> {
@@ -289,7 +288,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val favoriteCall = getTakafulApi().favorite(request)
                     val rest = executeRequest(favoriteCall)
 
-                    EventBus.getDefault().post(MessageEvent(108, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.FAVORITE_COMPLETED, rest.errorCode, rest.errorMessage))
                     if (rest.errorCode == Rest.getOk())
                         syncFavorites()
                 }
@@ -299,10 +298,10 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     request.addProperty("id", reviewId)
                     val removeReviewCall = getTakafulApi().removeReview(request)
                     val rest = executeRequest(removeReviewCall)
-                    if (rest.errorCode == 200) {
+                    if (rest.errorCode == Rest.getOk()) {
                         LocalDataSource.INSTANCE.deleteReviewById(reviewId)
                     }
-                    EventBus.getDefault().post(MessageEvent(121, rest.errorCode, rest.errorMessage))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.REMOVE_ENTITY_REVIEW_COMPLETED, rest.errorCode, rest.errorMessage))
 
                 }
                 OPERATION_GET_ENTITY_SECTION_REVIEWS -> {
@@ -317,7 +316,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     if (reviewsRate != null) {
                         LocalDataSource.INSTANCE.updateEntitySectionRating(entityId, sectionId, reviewsRate.rate, reviewsRate.usersRatedNo)
                     }
-                    EventBus.getDefault().post(MessageEvent(105, 0, ""))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.GET_ENTITY_REVIEWS_COMPLETED, 0, ""))
                 }
                 OPERATION_GET_ENTITY_REVIEWS -> {
                     val entityId = extras.getInt("entityId", -1)
@@ -332,7 +331,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     if (reviewsRate != null) {
                         LocalDataSource.INSTANCE.updateEntityRating(entityId, reviewsRate.rate, reviewsRate.usersRatedNo)
                     }
-                    EventBus.getDefault().post(MessageEvent(105, 0, ""))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.GET_ENTITY_REVIEWS_COMPLETED, 0, ""))
                 }
                 else // refresh
                 -> {
@@ -353,7 +352,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     // Event 99 is posted only for forced refreshes, after every sync step has
                     // finished.
                     if (force) {
-                        EventBus.getDefault().post(MessageEvent(99, 0, ""))
+                        EventBus.getDefault().post(MessageEvent(MessageEvent.SYNC_COMPLETED, 0, ""))
                     }
                 }
             }
@@ -387,11 +386,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         // Entity ids are stored as strings. On failure the stored favorites are left unchanged,
         // but event 110 is still posted.
         if (rest.errorCode == Rest.getOk()) {
-            val list = rest.data as List<Favorite>
+            val list = rest.data
             list.forEach { favoritiesIds.add(it.entityId.toString()) }
             TakafulPref.INSTANCE.saveFavorites(favoritiesIds, context)
         }
-        EventBus.getDefault().post(MessageEvent(110, rest.errorCode, rest.errorMessage))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.GET_USER_FAVORITE_COMPLETED, rest.errorCode, rest.errorMessage))
     }
 
     private fun syncCoEmployeeUsers() {
@@ -408,11 +407,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val coSubscriberCall = getTakafulApi().getCoSubscriber(request)
         val rest2 = executeRequest(coSubscriberCall)
         if (rest2.errorCode == Rest.getOk()) {
-            val list = rest2.data as List<Subscriber>
+            val list = rest2.data
             list.forEach { subscribers.add(it) }
             TakafulPref.INSTANCE.saveSubscribers(subscribers, context)
         }
-        EventBus.getDefault().post(MessageEvent(114, rest2.errorCode, rest2.errorMessage))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.GET_CO_SUBSCRIBERS_COMPLETED, rest2.errorCode, rest2.errorMessage))
     }
 
     private fun syncCategories(): Boolean {
@@ -421,13 +420,13 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val rest0 = executeRequest(restCall0)
         val categories = ArrayList<Category>()
         if (rest0.errorCode == Rest.getOk()) {
-            val list = rest0.data as List<Category>
+            val list = rest0.data
             list.forEach { categories.add(it) }
             if (categories.size > 0) {
                 LocalDataSource.INSTANCE.insertCategories(categories)
             }
         }
-        EventBus.getDefault().post(MessageEvent(101, rest0.errorCode, rest0.errorMessage))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.SYNC_COMPLETED_CATEGORIES, rest0.errorCode, rest0.errorMessage))
         // The return value counts the categories received, not whether the insert worked, so an ok
         // reply with an empty list returns false.
         return categories.size > 0
@@ -448,7 +447,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
             }
             LocalDataSource.INSTANCE.insertDoctors(doctors)
         }
-        EventBus.getDefault().post(MessageEvent(117, rest.errorCode, rest.errorMessage))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.GET_DOCTORS_COMPLETED, rest.errorCode, rest.errorMessage))
     }
 
     private fun syncEntitySectionDoctors() {
@@ -458,11 +457,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val rest = executeRequest(restCall)
         val entitySections = ArrayList<EntitySectionDoctor>()
         if (rest.errorCode == Rest.getOk()) {
-            val list = rest.data as List<EntitySectionDoctor>
+            val list = rest.data
             list.forEach { entitySections.add(it) }
             LocalDataSource.INSTANCE.insertEntitySectionDoctors(entitySections)
         }
-        EventBus.getDefault().post(MessageEvent(118, rest.errorCode, rest.errorMessage))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.GET_ENTITY_SECTION_DOCTORS_COMPLETED, rest.errorCode, rest.errorMessage))
 
     }
 
@@ -472,11 +471,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val entitiesRest = executeRequest(entitiesCall)
         val entities = ArrayList<Entity>()
         if (entitiesRest.errorCode == Rest.getOk()) {
-            val list = entitiesRest.data as List<Entity>
+            val list = entitiesRest.data
             list.forEach { entities.add(it) }
             LocalDataSource.INSTANCE.insertEntities(entities)
         }
-        EventBus.getDefault().post(MessageEvent(100, entitiesRest.errorCode, entitiesRest.errorMessage))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.SYNC_COMPLETED_ENTITIES, entitiesRest.errorCode, entitiesRest.errorMessage))
     }
 
     /**
@@ -489,7 +488,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val entitiySectionsRest = executeRequest(entitySectionsCall)
         val entitySections = ArrayList<EntitySection>()
         if (entitiySectionsRest.errorCode == Rest.getOk()) {
-            val list = entitiySectionsRest.data as List<EntitySection>
+            val list = entitiySectionsRest.data
             list.forEach { entitySections.add(it) }
             LocalDataSource.INSTANCE.insertEntitySections(entitySections)
         }
@@ -501,7 +500,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val sectionsRest = executeRequest(sectionsCall)
         val sections = ArrayList<Section>()
         if (sectionsRest.errorCode == Rest.getOk()) {
-            val list = sectionsRest.data as List<Section>
+            val list = sectionsRest.data
             list.forEach { sections.add(it) }
             LocalDataSource.INSTANCE.insertSections(sections)
         }
@@ -517,7 +516,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     private fun buildUpdateReviewRequest(review: Review): JsonObject {
         // The review is turned into a JSON tree so that the credentials can be added next to its
         // own fields. Any property with the same name is overwritten.
-        val reviewStr = "" + Gson().toJson(review)
+        val reviewStr = Gson().toJson(review)
         val element = JsonParser().parse(reviewStr)
         val request = element.asJsonObject
         request.addProperty("user_name", user!!.userName)
@@ -531,7 +530,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         // Complaint declares are sent.
         val complaintString = extras.getString(COMPLAINT, null)
         val complaint = Gson().fromJson(complaintString, Complaint::class.java)
-        val complaintStr = "" + Gson().toJson(complaint)
+        val complaintStr = Gson().toJson(complaint)
         val element = JsonParser().parse(complaintStr)
         val request = element.asJsonObject
         request.addProperty("user_name", user!!.userName)
@@ -555,9 +554,9 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     private fun sendReviewUpdate(body: JsonObject) {
         val restCall2 = getTakafulApi().updateEntityReview(body)
         val rest2 = executeRequest(restCall2)
-        if (rest2.errorCode == 200)
+        if (rest2.errorCode == Rest.getOk())
             saveUpdatedReview(rest2)
-        EventBus.getDefault().post(MessageEvent(107, rest2.errorCode, rest2.errorMessage))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.UPDATE_ENTITY_REVIEWS_COMPLETED, rest2.errorCode, rest2.errorMessage))
     }
 
 
