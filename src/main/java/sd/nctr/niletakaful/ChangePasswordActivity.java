@@ -3,22 +3,16 @@ package sd.nctr.niletakaful;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import sd.nctr.niletakaful.binding.ChangePasswordBaseBinding;
@@ -37,7 +31,7 @@ import sd.nctr.niletakaful.data.remote.Rest;
  */
 public final class ChangePasswordActivity extends BaseActivity {
 
-    public static final ChangePasswordIntentFactory Companion = new ChangePasswordIntentFactory(null);
+    public static final ChangePasswordIntentFactory Companion = new ChangePasswordIntentFactory();
     private ChangePasswordBaseBinding binding;
     /**
      * -1 is the "no company" marker. Any other value switches the screen to CO_EMPLOYEE mode in
@@ -51,18 +45,7 @@ public final class ChangePasswordActivity extends BaseActivity {
         private ChangePasswordIntentFactory() {
         }
 
-        // Fills in the default coId (-1) and coName ("") for the arguments flagged in mask
-        public static Intent createIntent$default(ChangePasswordIntentFactory factory, Context context, int coId, String coName, int mask, Object marker) {
-            return factory.createIntent(context, (mask & 2) != 0 ? -1 : coId, (mask & 4) != 0 ? "" : coName);
-        }
-
-        public ChangePasswordIntentFactory(DefaultConstructorMarker marker) {
-            this();
-        }
-
         public final Intent createIntent(Context context, int coId, String coName) {
-            Intrinsics.checkParameterIsNotNull(context, "context");
-            Intrinsics.checkParameterIsNotNull(coName, "coName");
             Intent intent = new Intent(context, ChangePasswordActivity.class);
             // The extra keys must match the ones read back in onCreate.
             intent.putExtra("CO_ID", coId);
@@ -78,15 +61,8 @@ public final class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
-        Intrinsics.checkExpressionValueIsNotNull((Object) binding, "DataBindingUtil.setConte…activity_change_password)");
-        this.binding = (ChangePasswordBaseBinding) binding;
-        ChangePasswordBaseBinding binding2 = this.binding;
-        if (binding2 == null) {
-            // Fails fast if the binding cast above produced null, before any view is touched.
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-        }
-        setSupportActionBar(binding2.toolbar);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
+        setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -99,101 +75,83 @@ public final class ChangePasswordActivity extends BaseActivity {
         if (coId != -1) {
             userType = AccountType.CO_EMPLOYEE;
             setTitle(coName);
-            LinearLayout linearLayout = binding2.currentPasswordLayout;
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "mBinding.currentPasswordLayout");
-            // The current-password row is GONE (8) in CO_EMPLOYEE mode. setLoading applies the
+            // The current-password row is GONE in CO_EMPLOYEE mode. setLoading applies the
             // same rule again after each request finishes.
-            linearLayout.setVisibility(8);
+            binding.currentPasswordLayout.setVisibility(View.GONE);
             LocalDataSource.INSTANCE.getUsers();
         } else {
-            LinearLayout linearLayout2 = binding2.currentPasswordLayout;
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "mBinding.currentPasswordLayout");
-            linearLayout2.setVisibility(0);
+            binding.currentPasswordLayout.setVisibility(View.VISIBLE);
         }
         // The checks run in order and only the first failure is reported, with focus moved to that
         // field. The network check comes last, so input errors show even when offline.
-        binding2.submit.setOnClickListener(new View.OnClickListener() {
+        binding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ChangePasswordActivity.this.hideKeyboard();
-                AppCompatEditText currentPasswordInput = access$getBinding$p(ChangePasswordActivity.this).currentPassword;
-                Intrinsics.checkExpressionValueIsNotNull(currentPasswordInput, "mBinding.currentPassword");
+                AppCompatEditText currentPasswordInput = binding.currentPassword;
                 String currentPassword = String.valueOf(currentPasswordInput.getText());
-                AppCompatEditText newPasswordInput = access$getBinding$p(ChangePasswordActivity.this).newPassword;
-                Intrinsics.checkExpressionValueIsNotNull(newPasswordInput, "mBinding.newPassword");
+                AppCompatEditText newPasswordInput = binding.newPassword;
                 String newPassword = String.valueOf(newPasswordInput.getText());
-                AppCompatEditText newPasswordReInput = access$getBinding$p(ChangePasswordActivity.this).newPasswordRe;
-                Intrinsics.checkExpressionValueIsNotNull(newPasswordReInput, "mBinding.newPasswordRe");
+                AppCompatEditText newPasswordReInput = binding.newPasswordRe;
                 String newPasswordRe = String.valueOf(newPasswordReInput.getText());
                 // Computed before the other checks, but only used once the blank and match checks
                 // pass.
                 PasswordValidation validation = PasswordValidation.Companion.validate(newPassword);
                 // The current password is required only in EMPLOYEE mode, because its field is
                 // hidden otherwise.
-                if (access$getUserType$p(ChangePasswordActivity.this) == AccountType.EMPLOYEE
+                if (userType == AccountType.EMPLOYEE
                         && StringsKt.isBlank(currentPassword)) {
-                    EditText field = access$getBinding$p(ChangePasswordActivity.this).currentPassword;
-                    Intrinsics.checkExpressionValueIsNotNull(field, "mBinding.currentPassword");
+                    EditText field = binding.currentPassword;
                     field.setError(ChangePasswordActivity.this.getString(R.string.error_field_required));
-                    access$getBinding$p(ChangePasswordActivity.this).currentPassword.requestFocus();
+                    binding.currentPassword.requestFocus();
                 } else if (StringsKt.isBlank(newPassword)) {
-                    EditText field = access$getBinding$p(ChangePasswordActivity.this).newPassword;
-                    Intrinsics.checkExpressionValueIsNotNull(field, "mBinding.newPassword");
+                    EditText field = binding.newPassword;
                     field.setError(ChangePasswordActivity.this.getString(R.string.error_field_required));
-                    access$getBinding$p(ChangePasswordActivity.this).newPassword.requestFocus();
+                    binding.newPassword.requestFocus();
                 } else if (StringsKt.isBlank(newPasswordRe)) {
-                    EditText field = access$getBinding$p(ChangePasswordActivity.this).newPasswordRe;
-                    Intrinsics.checkExpressionValueIsNotNull(field, "mBinding.newPasswordRe");
+                    EditText field = binding.newPasswordRe;
                     field.setError(ChangePasswordActivity.this.getString(R.string.error_field_required));
-                    access$getBinding$p(ChangePasswordActivity.this).newPasswordRe.requestFocus();
-                } else if (!Intrinsics.areEqual((Object) newPassword, (Object) newPasswordRe)) {
-                    EditText field = access$getBinding$p(ChangePasswordActivity.this).newPasswordRe;
-                    Intrinsics.checkExpressionValueIsNotNull(field, "mBinding.newPasswordRe");
+                    binding.newPasswordRe.requestFocus();
+                } else if (!newPassword.equals(newPasswordRe)) {
+                    EditText field = binding.newPasswordRe;
                     field.setError(ChangePasswordActivity.this.getString(R.string.password_invalid_not_matching));
-                    access$getBinding$p(ChangePasswordActivity.this).newPasswordRe.requestFocus();
+                    binding.newPasswordRe.requestFocus();
                 } else if (validation != PasswordValidation.OK) {
-                    EditText field = access$getBinding$p(ChangePasswordActivity.this).newPassword;
-                    Intrinsics.checkExpressionValueIsNotNull(field, "mBinding.newPassword");
+                    EditText field = binding.newPassword;
                     field.setError(validation.toReadableMessage(ChangePasswordActivity.this));
-                    access$getBinding$p(ChangePasswordActivity.this).newPassword.requestFocus();
+                    binding.newPassword.requestFocus();
                 } else if (!ChangePasswordActivity.this.isNetworkConnected()) {
-                    Snackbar.make(access$getBinding$p(ChangePasswordActivity.this).getRoot(), R.string.no_internet, -1).show();
+                    Snackbar.make(binding.getRoot(), R.string.no_internet, Snackbar.LENGTH_SHORT).show();
                 } else {
                     // Hides the form before the request so it cannot be submitted again while one
                     // is in flight.
-                    access$setLoading(ChangePasswordActivity.this, true);
+                    setLoading(true);
                     TakafulDataSource.OpResultCallback<User> callback = new TakafulDataSource.OpResultCallback<User>() {
                         @Override
                         public void onSuccess(OpResult opResult, User item) {
-                            Intrinsics.checkParameterIsNotNull(opResult, "opResult");
-                            Intrinsics.checkParameterIsNotNull(item, "item");
-                            access$setLoading(ChangePasswordActivity.this, false);
+                            setLoading(false);
                             // Fields are cleared only on success. On error they are kept so the
                             // user can retry.
-                            access$clearPasswordFields(ChangePasswordActivity.this);
-                            Snackbar.make(access$getBinding$p(ChangePasswordActivity.this).getRoot(),
-                                    ChangePasswordActivity.this.getString(R.string.password_changed_success), -1).show();
+                            clearPasswordFields();
+                            Snackbar.make(binding.getRoot(),
+                                    ChangePasswordActivity.this.getString(R.string.password_changed_success), Snackbar.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onError(OpResult opResult) {
-                            Intrinsics.checkParameterIsNotNull(opResult, "opResult");
-                            access$setLoading(ChangePasswordActivity.this, false);
-                            ChangePasswordActivity activity = ChangePasswordActivity.this;
-                            View root = access$getBinding$p(activity).getRoot();
-                            Intrinsics.checkExpressionValueIsNotNull(root, "mBinding.root");
-                            activity.handleOpResult(opResult, root);
+                            setLoading(false);
+                            ChangePasswordActivity.this.handleOpResult(opResult, binding.getRoot());
                         }
                     };
                     // EMPLOYEE sends the current password for verification; CO_EMPLOYEE sends the
                     // company id instead.
-                    switch (access$getUserType$p(ChangePasswordActivity.this)) {
+                    switch (userType) {
                         case EMPLOYEE:
                             ChangePasswordActivity.this.getRemoteDataSource().changePassword(currentPassword, newPassword, callback);
                             break;
                         case CO_EMPLOYEE:
                             ChangePasswordActivity.this.getRemoteDataSource()
-                                    .resetCoPassword(access$getCoId$p(ChangePasswordActivity.this), newPassword, callback);
+                                    .resetCoPassword(coId, newPassword, callback);
                             break;
                         default:
                             break;
@@ -204,10 +162,6 @@ public final class ChangePasswordActivity extends BaseActivity {
     }
 
     private final void clearPasswordFields() {
-        ChangePasswordBaseBinding binding = this.binding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-        }
         binding.currentPassword.setText("");
         binding.newPassword.setText("");
         binding.newPasswordRe.setText("");
@@ -215,7 +169,6 @@ public final class ChangePasswordActivity extends BaseActivity {
 
     @Subscribe
     public final void onEvent(final MessageEvent event) {
-        Intrinsics.checkParameterIsNotNull(event, "event");
         // Only these two event codes affect the loading state. Every event still reaches
         // handleMessageEvent below.
         if (event.getCode() == MessageEvent.CHANGE_PASSWORD_COMPLETED || event.getCode() == MessageEvent.THE_ALL_EVENT) {
@@ -224,31 +177,24 @@ public final class ChangePasswordActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    access$setLoading(ChangePasswordActivity.this, false);
+                    setLoading(false);
                     // The form leaves the loading state for any status; fields are cleared only on
                     // success.
                     if (event.getResponseCode() == Rest.Companion.getOK()) {
-                        Snackbar.make(access$getBinding$p(ChangePasswordActivity.this).getRoot(),
-                                ChangePasswordActivity.this.getString(R.string.password_changed_success), -1).show();
-                        access$clearPasswordFields(ChangePasswordActivity.this);
+                        Snackbar.make(binding.getRoot(),
+                                ChangePasswordActivity.this.getString(R.string.password_changed_success), Snackbar.LENGTH_SHORT).show();
+                        clearPasswordFields();
                     }
                 }
             });
         }
-        ChangePasswordBaseBinding changePasswordBaseBinding = this.binding;
-        if (changePasswordBaseBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-        }
-        View root = changePasswordBaseBinding.getRoot();
-        Intrinsics.checkExpressionValueIsNotNull((Object) root, "mBinding.root");
-        handleMessageEvent(event, root);
+        handleMessageEvent(event, binding.getRoot());
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkParameterIsNotNull(item, "item");
         switch (item.getItemId()) {
-            case 16908332:
+            case android.R.id.home:
                 onBackPressed();
                 return true;
             default:
@@ -257,73 +203,27 @@ public final class ChangePasswordActivity extends BaseActivity {
     }
 
     private final void setLoading(boolean isLoading) {
-        ChangePasswordBaseBinding binding = this.binding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-        }
-        LinearLayout linearLayout = binding.currentPasswordLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "currentPasswordLayout");
-        // INVISIBLE (4) while loading keeps the rows' space, so the layout does not jump. The idle
+        // INVISIBLE while loading keeps the rows' space, so the layout does not jump. The idle
         // state makes every row visible, including the current-password row. The switch below
         // corrects that row per mode.
-        linearLayout.setVisibility(isLoading ? 4 : 0);
-        linearLayout = binding.newPasswordLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "newPasswordLayout");
-        linearLayout.setVisibility(isLoading ? 4 : 0);
-        linearLayout = binding.newPasswordReLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "newPasswordReLayout");
-        linearLayout.setVisibility(isLoading ? 4 : 0);
-        Button button = binding.submit;
-        Intrinsics.checkExpressionValueIsNotNull((Object) button, "submit");
-        button.setVisibility(!isLoading ? 0 : 4);
-        ProgressBar progressBar = binding.progressBar;
-        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progressBar");
-        // The progress bar is GONE (8) when idle, so it takes no space next to the visible form.
-        progressBar.setVisibility(isLoading ? 0 : 8);
+        binding.currentPasswordLayout.setVisibility(isLoading ? View.INVISIBLE : View.VISIBLE);
+        binding.newPasswordLayout.setVisibility(isLoading ? View.INVISIBLE : View.VISIBLE);
+        binding.newPasswordReLayout.setVisibility(isLoading ? View.INVISIBLE : View.VISIBLE);
+        binding.submit.setVisibility(!isLoading ? View.VISIBLE : View.INVISIBLE);
+        // The progress bar is GONE when idle, so it takes no space next to the visible form.
+        binding.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         if (!isLoading) {
             switch (this.userType) {
                 case EMPLOYEE:
-                    linearLayout = binding.currentPasswordLayout;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "mBinding.currentPasswordLayout");
-                    linearLayout.setVisibility(0);
+                    binding.currentPasswordLayout.setVisibility(View.VISIBLE);
                     return;
                 case CO_EMPLOYEE:
                     setTitle(coName);
-                    linearLayout = binding.currentPasswordLayout;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "mBinding.currentPasswordLayout");
-                    linearLayout.setVisibility(8);
+                    binding.currentPasswordLayout.setVisibility(View.GONE);
                     return;
                 default:
                     return;
             }
         }
-    }
-
-    public static final void access$clearPasswordFields(ChangePasswordActivity $receiver) {
-        $receiver.clearPasswordFields();
-    }
-
-    public static final int access$getCoId$p(ChangePasswordActivity $receiver) {
-        return $receiver.coId;
-    }
-
-    /**
-     * Static accessors let the anonymous listeners reach private state. This one throws if it is
-     * called before onCreate has set the binding.
-     */
-    public static final ChangePasswordBaseBinding access$getBinding$p(ChangePasswordActivity $receiver) {
-        ChangePasswordBaseBinding changePasswordBaseBinding = $receiver.binding;
-        if (changePasswordBaseBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-        }
-        return changePasswordBaseBinding;
-    }
-
-    public static final AccountType access$getUserType$p(ChangePasswordActivity $receiver) {
-        return $receiver.userType;
-    }
-
-    public static final void access$setLoading(ChangePasswordActivity $receiver, boolean isLoading) {
-        $receiver.setLoading(isLoading);
     }
 }
