@@ -116,7 +116,7 @@ public class LocalStoreTest {
 
         assertEquals(2, valueOf(store.getEntityReviews(1)).size());
         assertEquals(3, valueOf(store.getReviewsForPair(1, 2)).get(0).getId());
-        assertEquals(4, valueOf(store.getReviewsForEntity(1)).get(0).getId());
+        assertEquals(4, valueOf(store.getReviewsForDoctor(1)).get(0).getId());
         assertEquals(1, store.getReview(2, 1).getId());
         assertEquals(3, store.getEntitySectionReview(2, 1, 2).getId());
         assertEquals(4, store.getReviewOf(2, 1).getId());

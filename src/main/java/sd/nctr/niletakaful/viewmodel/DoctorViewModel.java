@@ -28,9 +28,9 @@ public final class DoctorViewModel extends AndroidViewModel {
     public DoctorViewModel(Application application, int doctorId) {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
-        this.reviews = LocalDataSource.INSTANCE.getReviewsForEntity(doctorId);
+        this.reviews = LocalDataSource.INSTANCE.getReviewsForDoctor(doctorId);
         this.doctor = LocalDataSource.INSTANCE.getDoctor(doctorId);
-        this.entitySections = LocalDataSource.INSTANCE.getEntitySectionsFor(doctorId);
+        this.entitySections = LocalDataSource.INSTANCE.getEntitySectionsForDoctor(doctorId);
     }
 
     /**

@@ -70,23 +70,15 @@ public final class LocalDataSource {
             mDb = builder.build();
 
             //noinspection ConstantConditions
-            mDb.getEntityDao().getAllEntities().observeForever(LocalDataSource$init$1.INSTANCE);
+            mDb.getEntityDao().getAllEntities().observeForever(EntitiesCacheObserver.INSTANCE);
         }
     }
 
     /**
-     * Entry point for the entity observer, which refills the id-keyed cache on every database
-     * change.
-     */
-    public static final void cacheEntities(LocalDataSource localDataSourceKt, List entities) {
-        localDataSourceKt.putEntitiesCache(entities);
-    }
-
-    /**
      * Replaces the whole cache; an empty list leaves it empty, and a repeated id keeps the last
-     * entity with that id.
+     * entity with that id. The entity observer calls it on every database change.
      */
-    private final void putEntitiesCache(List<Entity> entities) {
+    final void putEntitiesCache(List<? extends Entity> entities) {
         mEntitiesCache.clear();
         for (Entity entity: entities) {
             mEntitiesCache.put(entity.getId(), entity);
@@ -161,24 +153,24 @@ public final class LocalDataSource {
         return db.getEntitySectionDao().getAllSectionsWithData();
     }
 
-    public final LiveData<List<EntitySectionWithData>> getEntitySectionsFor(int entityId) {
+    public final LiveData<List<EntitySectionWithData>> getEntitySectionsForDoctor(int doctorId) {
         AppDatabase db = mDb;
         if (db == null) {
             Intrinsics.throwNpe();
         }
 
         //noinspection ConstantConditions
-        return db.getEntitySectionDao().getSectionsWithDataByEntityId(entityId);
+        return db.getEntitySectionDao().getSectionsWithDataByDoctorId(doctorId);
     }
 
-    public final LiveData<List<Entity>> getEntitiesFor(int parentEntityId) {
+    public final LiveData<List<Entity>> getEntitiesForSection(int sectionId) {
         AppDatabase db = mDb;
         if (db == null) {
             Intrinsics.throwNpe();
         }
 
         //noinspection ConstantConditions
-        return db.getEntityDao().getEntitiesByParentId(parentEntityId);
+        return db.getEntityDao().getEntitiesBySectionId(sectionId);
     }
 
     /**
@@ -286,10 +278,10 @@ public final class LocalDataSource {
         mDb.getEntityDao().updateRate(entityId, rate, usersRatedNo);
     }
 
-    public final Review getReview(int entityId, int sectionId) {
+    public final Review getReview(int userId, int entityId) {
         //noinspection ConstantConditions
         return mDb.getReviewDao().getReviewByIds(
-                entityId, sectionId, Review.ReviewType.ENTITY.name());
+                userId, entityId, Review.ReviewType.ENTITY.name());
     }
 
     public final LiveData<List<Review>> getReviewsForPair(int entityId, int sectionId) {
@@ -298,9 +290,9 @@ public final class LocalDataSource {
                 entityId, sectionId);
     }
 
-    public final LiveData<List<Review>> getReviewsForEntity(int entityId) {
+    public final LiveData<List<Review>> getReviewsForDoctor(int doctorId) {
         //noinspection ConstantConditions
-        return mDb.getReviewDao().observeReviewsByEntityId(entityId);
+        return mDb.getReviewDao().observeReviewsByDoctorId(doctorId);
     }
 
     public final LiveData<List<User>> getUsersLive() {
@@ -431,7 +423,7 @@ public final class LocalDataSource {
                     doctorIds = CollectionsKt.distinct(collectedDoctorIds);
                     if (doctorIds.size() == 1) {
                         //noinspection ConstantConditions
-                        mDb.getReviewDao().deleteByEntityId((Integer) doctorIds.get(0));
+                        mDb.getReviewDao().deleteByDoctorId((Integer) doctorIds.get(0));
                     }
                     break;
                 }
@@ -443,7 +435,7 @@ public final class LocalDataSource {
                     List<Integer> entityIds = CollectionsKt.distinct(collectedEntityIds);
                     if (entityIds.size() == 1) {
                         //noinspection ConstantConditions
-                        mDb.getReviewDao().deleteById((Integer) entityIds.get(0));
+                        mDb.getReviewDao().deleteByEntityId((Integer) entityIds.get(0));
                     }
                     break;
                 }
@@ -479,7 +471,7 @@ public final class LocalDataSource {
                 switch (itemToDelete.getType()) {
                     case ENTITY:
                         //noinspection ConstantConditions
-                        mDb.getReviewDao().deleteById(itemToDelete.getEntityId());
+                        mDb.getReviewDao().deleteByEntityId(itemToDelete.getEntityId());
                         break;
                     case ENTITY_SECTION:
                         //noinspection ConstantConditions
@@ -488,7 +480,7 @@ public final class LocalDataSource {
                         break;
                     case DOCTOR:
                         //noinspection ConstantConditions
-                        mDb.getReviewDao().deleteByEntityId(itemToDelete.getDoctorId());
+                        mDb.getReviewDao().deleteByDoctorId(itemToDelete.getDoctorId());
                         break;
                 }
             }
@@ -512,14 +504,14 @@ public final class LocalDataSource {
         db.getUserDao().deleteAll();
     }
 
-    public final Review getReviewOf(int entityId, int sectionId) {
+    public final Review getReviewOf(int userId, int doctorId) {
         AppDatabase db = mDb;
         if (db == null) {
             Intrinsics.throwNpe();
         }
 
         //noinspection ConstantConditions
-        return db.getReviewDao().getReviewByPair(entityId, sectionId);
+        return db.getReviewDao().getReviewByPair(userId, doctorId);
     }
 
     public final void updateEntitySectionRating(int entityId, int sectionId, float rate, int usersRatedNo) {
@@ -527,10 +519,7 @@ public final class LocalDataSource {
         mDb.getEntitySectionDao().updateSectionRate(entityId, sectionId, rate, usersRatedNo);
     }
 
-    /**
-     * Calls update rather than delete, so the row stays in the table.
-     */
-    public final void deleteReview(Review review) {
+    public final void updateReview(Review review) {
         Intrinsics.checkParameterIsNotNull(review, "review");
         //noinspection ConstantConditions
         mDb.getReviewDao().update(review);
@@ -539,19 +528,19 @@ public final class LocalDataSource {
     /**
      * Only ENTITY_SECTION reviews match this lookup.
      */
-    public final Review getEntitySectionReview(int entityId, int sectionId, int userId) {
+    public final Review getEntitySectionReview(int userId, int entityId, int sectionId) {
         AppDatabase db = mDb;
         if (db == null) {
             Intrinsics.throwNpe();
         }
 
         //noinspection ConstantConditions
-        return db.getReviewDao().getReviewByKeys(entityId, sectionId, userId, Review.ReviewType.ENTITY_SECTION.name());
+        return db.getReviewDao().getReviewByKeys(userId, entityId, sectionId, Review.ReviewType.ENTITY_SECTION.name());
     }
 
     public final void deleteReviewById(int reviewId) {
         //noinspection ConstantConditions
-        mDb.getReviewDao().deleteBySectionId(reviewId);
+        mDb.getReviewDao().removeReview(reviewId);
     }
 
     public final void insertReview(Review review) {
@@ -567,6 +556,6 @@ public final class LocalDataSource {
         }
 
         //noinspection ConstantConditions
-        return db.getReviewDao().getReviewsForEntityByLang(entityId, Review.ReviewType.ENTITY.name());
+        return db.getReviewDao().getReviewsForEntityByType(entityId, Review.ReviewType.ENTITY.name());
     }
 }

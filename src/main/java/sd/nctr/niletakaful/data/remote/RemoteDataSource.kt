@@ -55,7 +55,7 @@ class RemoteDataSource {
         val callback = responseCallback(opResultCallback) { reviewsRate ->
             if (reviewsRate.reviews.isNotEmpty())
                 localDataSource.saveReviews(reviewsRate.reviews, Review.ReviewType.ENTITY)
-            else localDataSource.database!!.reviewDao.deleteById(entityId)
+            else localDataSource.database!!.reviewDao.deleteByEntityId(entityId)
             localDataSource.updateEntityRating(entityId, reviewsRate.rate, reviewsRate.usersRatedNo)
             reviewsRate
         }
@@ -230,7 +230,7 @@ class RemoteDataSource {
         val callback = responseCallback(opResultCallback) { reviewsRate ->
             if (reviewsRate.reviews.isNotEmpty())
                 localDataSource.saveReviews(reviewsRate.reviews, Review.ReviewType.DOCTOR)
-            else localDataSource.database!!.reviewDao.deleteByEntityId(doctorId)
+            else localDataSource.database!!.reviewDao.deleteByDoctorId(doctorId)
             localDataSource.updateDoctorRating(doctorId, reviewsRate.rate, reviewsRate.usersRatedNo)
             reviewsRate
         }
@@ -238,10 +238,9 @@ class RemoteDataSource {
     }
 
     fun updateReview(review: Review, opResultCallback: TakafulDataSource.OpResultCallback<Review>) {
-        // After the server accepts the update, the stored review is replaced by the server's copy
-        // (deleteReview updates the row).
+        // After the server accepts the update, the stored review is replaced by the server's copy.
         val callback = responseCallback(opResultCallback) { review ->
-            localDataSource.deleteReview(review)
+            localDataSource.updateReview(review)
             review
         }
         buildApi().updateEntityReview(review.toAuthRequest()).enqueue(callback)

@@ -566,12 +566,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     }
 
     /**
-     * After a successful update, the first returned review replaces the stored one (deleteReview
-     * updates the row).
+     * After a successful update, the first returned review replaces the stored one.
      */
     private fun saveUpdatedReview(rest: Rest<*>) {
         val reviews = extractReviews(rest)
-        LocalDataSource.INSTANCE.deleteReview(reviews[0])
+        LocalDataSource.INSTANCE.updateReview(reviews[0])
     }
 
     /**

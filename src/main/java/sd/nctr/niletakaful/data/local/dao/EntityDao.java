@@ -22,7 +22,7 @@ public abstract class EntityDao extends BaseDao<Entity> {
 
     public abstract LiveData<Entity> observeEntityById(int eid);
 
-    public abstract LiveData<List<Entity>> getEntitiesByParentId(int pid);
+    public abstract LiveData<List<Entity>> getEntitiesBySectionId(int sectionId);
 
     /**
      * Overwrites both values together, so the caller computes the new average and count.

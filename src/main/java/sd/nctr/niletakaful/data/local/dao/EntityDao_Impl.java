@@ -807,13 +807,13 @@ public class EntityDao_Impl extends EntityDao {
    * Entity parentId column.
    */
   @Override
-  public LiveData<List<Entity>> getEntitiesByParentId(final int parentId) {
+  public LiveData<List<Entity>> getEntitiesBySectionId(final int sectionId) {
     // Entities are selected by membership in EntitySection. An entity linked to the section
     // several times still appears only once, because IN tests membership.
     final String _sql = "SELECT * FROM Entity WHERE _id IN (SELECT entityId FROM EntitySection WHERE sectionId = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, parentId);
+    _statement.bindLong(_argIndex, sectionId);
     return new ComputableLiveData<List<Entity>>() {
       private Observer _observer;
 

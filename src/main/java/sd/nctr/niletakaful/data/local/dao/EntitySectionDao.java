@@ -10,17 +10,17 @@ import sd.nctr.niletakaful.data.model.view.EntitySectionWithData;
 public abstract class EntitySectionDao extends BaseDao<EntitySection> {
 
     /**
-     * Each emitted list reflects the sections of one entity together with their related data.
+     * Each emitted list reflects the sections one doctor works in together with their related data.
      */
-    abstract public LiveData<List<EntitySectionWithData>> getSectionsWithDataByEntityId(int eid);
+    abstract public LiveData<List<EntitySectionWithData>> getSectionsWithDataByDoctorId(int doctorId);
 
 
     abstract public LiveData<List<EntitySectionWithData>> getAllSectionsWithData();
 
 
     /**
-     * Sections are keyed by entity id and section id together; r and n replace the rate and rater
-     * count.
+     * Sections are keyed by entity id and section id together; the rate and rater count are
+     * replaced.
      */
-    abstract public void updateSectionRate(int eid,int sid,float r,int n);
+    abstract public void updateSectionRate(int entityId,int sectionId,float rate,int usersRatedNo);
 }

@@ -307,7 +307,7 @@ public class EntitySectionDao_Impl extends EntitySectionDao {
   }
 
   @Override
-  public LiveData<List<EntitySectionWithData>> getSectionsWithDataByEntityId(final int doctorId) {
+  public LiveData<List<EntitySectionWithData>> getSectionsWithDataByDoctorId(final int doctorId) {
     // The doctorId argument filters EntitySectionDoctor rows. Each distinct (sectionId, entityId)
     // pair for that doctor is joined to the section data, matching on entityId = eid and id =
     // sectionId.

@@ -193,7 +193,7 @@ public class ReviewDao_Impl extends ReviewDao {
         this.__preparedStmtOfRemoveReview = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // The filter is on the id primary key, so the deleteBySectionId method that uses
+                // The filter is on the id primary key, so the removeReview method that uses
                 // this statement removes at most one row, the one whose id equals the argument.
                 final String _query = "DELETE FROM Review WHERE id = ? ";
                 return _query;
@@ -202,7 +202,7 @@ public class ReviewDao_Impl extends ReviewDao {
         this.__preparedStmtOfDeleteByEntityId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // The filter is on entityId, so the deleteById method that uses this statement
+                // The filter is on entityId, so the deleteByEntityId method that uses this statement
                 // removes every review attached to that entity.
                 final String _query = "DELETE FROM Review WHERE entityId = ? ";
                 return _query;
@@ -219,7 +219,7 @@ public class ReviewDao_Impl extends ReviewDao {
         this.__preparedStmtOfDeleteByDoctorId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // The filter is on doctorId, so the deleteByEntityId method that uses this
+                // The filter is on doctorId, so the deleteByDoctorId method that uses this
                 // statement removes every review for that doctor id.
                 final String _query = "DELETE FROM Review WHERE doctorId = ? ";
                 return _query;
@@ -289,7 +289,7 @@ public class ReviewDao_Impl extends ReviewDao {
     }
 
     @Override
-    public void deleteBySectionId(int id) {
+    public void removeReview(int id) {
         // The shared statement is acquired before the transaction and released only after it has
         // ended, so another caller cannot rebind it while this delete is still running.
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveReview.acquire();
@@ -329,7 +329,7 @@ public class ReviewDao_Impl extends ReviewDao {
     }
 
     @Override
-    public void deleteById(int entityId) {
+    public void deleteByEntityId(int entityId) {
         // This statement deletes by entityId, so the int passed in is compared with entityId, not
         // with id.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByEntityId.acquire();
@@ -346,7 +346,7 @@ public class ReviewDao_Impl extends ReviewDao {
     }
 
     @Override
-    public void deleteByEntityId(int doctorId) {
+    public void deleteByDoctorId(int doctorId) {
         // This statement deletes by doctorId, so the value passed in is compared with doctorId.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDoctorId.acquire();
         __db.beginTransaction();
@@ -682,8 +682,8 @@ public class ReviewDao_Impl extends ReviewDao {
     }
 
     @Override
-    public LiveData<List<Review>> getReviewsForEntityByLang(int id, String lang) {
-        // The second argument is matched against the type column, so the value passed as lang must
+    public LiveData<List<Review>> getReviewsForEntityByType(int id, String reviewType) {
+        // The second argument is matched against the type column, so the value passed as reviewType must
         // be in the same string form that the type converter writes for a review type on insert.
         // Otherwise no row matches and the list is empty.
         final String _sql = "SELECT * FROM Review WHERE entityId = ? AND type = ?";
@@ -691,10 +691,10 @@ public class ReviewDao_Impl extends ReviewDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
-        if (lang == null) {
+        if (reviewType == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, lang);
+            _statement.bindString(_argIndex, reviewType);
         }
         // The statement is bound once, here, and reused by every later compute(). Each refresh
         // therefore runs with the same id and type; a new call is needed to observe different
@@ -790,7 +790,7 @@ public class ReviewDao_Impl extends ReviewDao {
     }
 
     @Override
-    public LiveData<List<Review>> observeReviewsByEntityId(int id) {
+    public LiveData<List<Review>> observeReviewsByDoctorId(int id) {
         // The filter is on doctorId, not entityId, so the id argument must be a doctor id for any
         // rows to match.
         final String _sql = "SELECT * FROM Review WHERE doctorId = ?";

@@ -10,14 +10,14 @@ import sd.nctr.niletakaful.data.model.Entity;
  * Keeps the static entity cache equal to the entity table for the whole process; it is registered
  * once and never removed.
  */
-final class LocalDataSource$init$1<T> implements Observer<List<? extends Entity>> {
-    public static final LocalDataSource$init$1 INSTANCE = new LocalDataSource$init$1<>();
+final class EntitiesCacheObserver implements Observer<List<? extends Entity>> {
+    public static final EntitiesCacheObserver INSTANCE = new EntitiesCacheObserver();
 
     @Override
     public final void onChanged(List<? extends Entity> entities) {
         // Null updates are ignored, so the cache keeps its last contents.
         if (entities != null) {
-            LocalDataSource.cacheEntities(LocalDataSource.INSTANCE, entities);
+            LocalDataSource.INSTANCE.putEntitiesCache(entities);
         }
     }
 }
