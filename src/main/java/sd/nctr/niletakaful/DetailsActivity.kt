@@ -456,10 +456,10 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
         MapsInitializer.initialize(applicationContext)
 
 
-        val cameraPosition =
+        val cameraUpdate =
                 CameraUpdateFactory.newLatLngZoom(entity.latLng, 13f)
 
-        googleMap.moveCamera(cameraPosition)
+        googleMap.moveCamera(cameraUpdate)
 
         val markerOptions = MarkerOptions()
         markerOptions.position(entity.latLng)

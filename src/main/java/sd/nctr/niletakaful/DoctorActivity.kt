@@ -37,14 +37,13 @@ class DoctorActivity : ReviewsActivity() {
         model.doctor.observe(this, Observer { doctor ->
             if (doctor != null) {
                 title = doctor.localizedName
-                // The binding keeps the name view as titleText and the field view as doctorName.
-                binding.titleText.text = doctor.localizedName
-                binding.doctorName.text = doctor.localizedField
+                binding.doctorName.text = doctor.localizedName
+                binding.fieldView.text = doctor.localizedField
                 binding.ratingBar.rating = doctor.rate
                 binding.numOfReviews.text = doctor.usersRatedNo.toString()
                 GlideImageLoader.with(this).load(doctor.fullImageUrl)
                       .apply(RequestOptions().circleCrop().placeholder(R.drawable.ic_account_circle_black_48dp))
-                      .into(binding.userPicButton)
+                      .into(binding.userProfilePic)
                 // A doctor has a phone and an e-mail; the address and website rows are hidden.
                 val contact = binding.contactInfo.root
                 showContactRow(contact.findViewById(R.id.address), null)

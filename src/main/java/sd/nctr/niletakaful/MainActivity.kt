@@ -49,7 +49,7 @@ class MainActivity : BaseActivity() {
     private val sectionAdapter = EntitySectionAdapter(EntitySectionAdapter.SectionType.ENTITY)
     private val doctorAdapter = DoctorListAdapter()
     private var sortDialog: AlertDialog? = null
-    private var filterRadioButton: RadioButton? = null
+    private var distanceRadioButton: RadioButton? = null
     private var locationKnown = false
 
     /**
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity() {
         when (item.itemId) {
             android.R.id.home -> binding.drawerLayout.openDrawer(Gravity.START)
             R.id.action_sort -> {
-                filterRadioButton?.isEnabled = locationKnown
+                distanceRadioButton?.isEnabled = locationKnown
                 sortDialog?.show()
             }
             else -> return super.onOptionsItemSelected(item)
@@ -281,8 +281,8 @@ class MainActivity : BaseActivity() {
 
         fun getSortDialog(activity: MainActivity): AlertDialog? = activity.sortDialog
 
-        fun setFilterRadioButton(activity: MainActivity, button: RadioButton) {
-            activity.filterRadioButton = button
+        fun setDistanceRadioButton(activity: MainActivity, button: RadioButton) {
+            activity.distanceRadioButton = button
         }
 
         fun refreshFilteredLists(activity: MainActivity) = activity.refreshFilteredLists()

@@ -58,7 +58,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
         val entities: List<Entity> = LocalDataSource.INSTANCE.getAllEntities().filter { it.id == DetailsActivity.lastEntity }
 
         // Needs uiSettings, which is assigned just above.
-        verifyUserSession()
+        enableMyLocationButton()
 
         setMyLocationLayerEnabled()
 
@@ -100,7 +100,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
         setTitle(R.string.map)
     }
 
-    private fun verifyUserSession() {
+    private fun enableMyLocationButton() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             uiSettings?.isMyLocationButtonEnabled = true
         }

@@ -123,7 +123,7 @@ public final class SettingsActivity extends BaseAppCompatActivity
     }
 
 
-    private final void getAppCompatDelegate()
+    private final void setupActionBar()
     {
         ActionBar ab = this.getSupportActionBar();
 
@@ -138,7 +138,7 @@ public final class SettingsActivity extends BaseAppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        this.getAppCompatDelegate();
+        this.setupActionBar();
         // The fragment fills the whole content area; calling replace rather than add keeps a
         // single instance after re-creation.
         this.getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsActivity.SettingsFragment()).commit();

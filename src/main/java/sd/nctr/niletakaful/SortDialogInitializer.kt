@@ -14,7 +14,7 @@ import sd.nctr.niletakaful.data.local.TakafulPref
  * from the saved sort code.
  */
 class SortDialogInitializer(val activity: MainActivity) : AsyncLayoutInflater.OnInflateFinishedListener {
-    override fun onInflateFinished(view: View, position: Int, parent: ViewGroup?) {
+    override fun onInflateFinished(view: View, resid: Int, parent: ViewGroup?) {
         MainActivity.setSortDialog(activity, AlertDialog.Builder(activity)
                 .setView(view)
                 .setTitle(R.string.sort_by)
@@ -22,9 +22,9 @@ class SortDialogInitializer(val activity: MainActivity) : AsyncLayoutInflater.On
         // Safe to assert non-null because the dialog was set on the line above.
         MainActivity.getSortDialog(activity)!!.setCanceledOnTouchOutside(true)
 
-        val sortByRadioButton: RadioGroup = view.findViewById(R.id.radio_sort_by)
-        val sortDirectionRadioButton: RadioGroup = view.findViewById(R.id.radio_sort_dir)
-        MainActivity.setFilterRadioButton(activity, view.findViewById<RadioButton>(R.id.sort_by_distance))
+        val sortByGroup: RadioGroup = view.findViewById(R.id.radio_sort_by)
+        val sortDirectionGroup: RadioGroup = view.findViewById(R.id.radio_sort_dir)
+        MainActivity.setDistanceRadioButton(activity, view.findViewById<RadioButton>(R.id.sort_by_distance))
 
         val sortCode = TakafulPref.INSTANCE.getSort(activity)
         // Assumes the stored code exists and has at least two characters; a shorter code throws
@@ -34,21 +34,21 @@ class SortDialogInitializer(val activity: MainActivity) : AsyncLayoutInflater.On
 
         // Unknown digits leave the radio group as the layout sets it.
         when(sortBy) {
-            "1" -> sortByRadioButton.check(R.id.sort_by_name)
-            "3" -> sortByRadioButton.check(R.id.sort_by_distance)
-            "2" -> sortByRadioButton.check(R.id.sort_by_rating)
+            "1" -> sortByGroup.check(R.id.sort_by_name)
+            "3" -> sortByGroup.check(R.id.sort_by_distance)
+            "2" -> sortByGroup.check(R.id.sort_by_rating)
         }
 
         when (sortDir) {
-            "1" -> sortDirectionRadioButton.check(R.id.sort_desc)
-            "2" -> sortDirectionRadioButton.check(R.id.sort_asc)
+            "1" -> sortDirectionGroup.check(R.id.sort_desc)
+            "2" -> sortDirectionGroup.check(R.id.sort_asc)
         }
 
-        val sortEntities: Button = view.findViewById(R.id.sort_entities)
+        val sortButton: Button = view.findViewById(R.id.sort_entities)
         // The listener reads the checked buttons when clicked, not now, so later user changes are
         // captured.
-        sortEntities.setOnClickListener(SortEntitiesClickListener(
-                activity, sortByRadioButton,
-                sortDirectionRadioButton, this, view))
+        sortButton.setOnClickListener(SortEntitiesClickListener(
+                activity, sortByGroup,
+                sortDirectionGroup, this, view))
     }
 }

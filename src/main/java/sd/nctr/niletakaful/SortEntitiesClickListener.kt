@@ -14,16 +14,16 @@ class SortEntitiesClickListener(
     override fun onClick(v: View) {
         // The sort code is two characters: the field (1 name, 2 rating, 3 distance), then the
         // direction.
-        var sPrefix = when (sortByRadio.getCheckedRadioButtonId()) {
+        var sortCode = when (sortByRadio.getCheckedRadioButtonId()) {
             R.id.sort_by_distance -> "3"
             R.id.sort_by_rating -> "2"
             else -> "1"
         }
         // Direction digit: 2 is ascending, 1 is descending; rating descending gives "21".
-        val sPostfix = if (sortDirectionRadio.getCheckedRadioButtonId() == R.id.sort_asc) "2" else "1"
-        sPrefix += sPostfix
+        val sortDirection = if (sortDirectionRadio.getCheckedRadioButtonId() == R.id.sort_asc) "2" else "1"
+        sortCode += sortDirection
 
-        TakafulPref.INSTANCE.saveSort(initializer.activity, sPrefix)
+        TakafulPref.INSTANCE.saveSort(initializer.activity, sortCode)
         // Saved before the lists refresh, so the refresh reads the new code.
         MainActivity.getSortDialog(activity)?.dismiss()
         MainActivity.refreshFilteredLists(activity)

@@ -290,9 +290,9 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                         // The dialog is dismissed before the request is sent. Its views still hold
                         // the typed values, which are read below.
                         addCoEmployeeDialog.dismiss();
-                        ProgressDialog pd = verifyUserSession();
+                        ProgressDialog pd = getProgressDialog();
                         if(pd != null) pd.setMessage(getString(R.string.register_progress));
-                        pd = verifyUserSession();
+                        pd = getProgressDialog();
                         if(pd != null) pd.show();
 
                         // The subscriber id is sent as a decimal string, for example 42 becomes
@@ -301,14 +301,14 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                             addCoBind.password.getText().toString(), new TakafulDataSource.OpResultCallbackNoData() {
                                 @Override
                                 public void onError(OpResult opResult) {
-                                    ProgressDialog pd = verifyUserSession();
+                                    ProgressDialog pd = getProgressDialog();
                                     if(pd != null) pd.dismiss();
                                     handleOpResult(opResult, mBinding.getRoot());
                                 }
 
                                 @Override
                                 public void onSuccess(OpResult opResult) {
-                                    ProgressDialog pd = verifyUserSession();
+                                    ProgressDialog pd = getProgressDialog();
                                     if(pd != null) pd.dismiss();
                                     // After a successful registration, the co-users are fetched into
                                     // the local store, then the list is reloaded from it and the
@@ -684,7 +684,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
         super.onResume();
     }
 
-    public final ProgressDialog verifyUserSession() {
+    public final ProgressDialog getProgressDialog() {
         return progressDialog;
     }
 
@@ -694,7 +694,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
      * thread. OK means only that the upload was started: the progress dialog is dismissed and
      * success is shown later in the remote callbacks, not by the caller.
      */
-    public final ImageUploadResult showLogoutDialog() {
+    public final ImageUploadResult encodeAndUploadProfileImage() {
         ImageUploadResult result = ImageUploadResult.OK;
         try {
             // First decode with inJustDecodeBounds=true to check dimensions
@@ -804,7 +804,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                     getRemoteDataSource().uploadProfilePic(encodedString, new TakafulDataSource.OpResultCallbackNoData() {
                         @Override
                         public void onError(OpResult opResult) {
-                            ProgressDialog pd = verifyUserSession();
+                            ProgressDialog pd = getProgressDialog();
                             if(pd != null) pd.dismiss();
                             handleOpResult(opResult, mBinding.getRoot());
                         }
@@ -814,7 +814,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                             getRemoteDataSource().getUserInfo(new TakafulDataSource.OpResultCallback<User>() {
                                 @Override
                                 public void onSuccess(OpResult opResult, User item) {
-                                    ProgressDialog pd = verifyUserSession();
+                                    ProgressDialog pd = getProgressDialog();
                                     if(pd != null) pd.dismiss();
                                     MenuItem item2 = uploadMenuItem;
                                     if(item2 != null) item2.setVisible(false);
@@ -824,7 +824,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
 
                                 @Override
                                 public void onError(OpResult opResult) {
-                                    ProgressDialog pd = verifyUserSession();
+                                    ProgressDialog pd = getProgressDialog();
                                     if(pd != null) pd.dismiss();
                                     handleOpResult(opResult, mBinding.getRoot());
                                 }
@@ -895,7 +895,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
 
     /**
      * Handles only failures. OK leaves the dialog open, because the upload callbacks in
-     * showLogoutDialog dismiss it. A null result is treated as ERROR.
+     * encodeAndUploadProfileImage dismiss it. A null result is treated as ERROR.
      */
     public final void handleUploadResult(ImageUploadResult result) {
         if(result == null) {
@@ -946,16 +946,16 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
 
         @Override
         protected String doInBackground(String... arg0) {
-            ImageUploadResult resultName = showLogoutDialog();
+            ImageUploadResult resultName = encodeAndUploadProfileImage();
             return resultName.toString();
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            ProgressDialog pd = verifyUserSession();
+            ProgressDialog pd = getProgressDialog();
             if(pd != null) pd.setMessage(getString(R.string.uploading));
-            pd = verifyUserSession();
+            pd = getProgressDialog();
             if(pd != null) pd.show();
         }
 

@@ -201,16 +201,16 @@ public final class EntityListAdapter extends RecyclerView.Adapter<EntityListAdap
     }
 
     @Override
-    public EntityViewHolder onCreateViewHolder(ViewGroup parent, int jsonType) {
+    public EntityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         EntityViewHolder entityViewHolder = null;
         // Any view type other than 0 or 1 leaves the holder null and ends in a
         // NullPointerException.
-        if (jsonType == 0) {
+        if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.entity_placeholder, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026aceholder, parent, false)");
             entityViewHolder = new EntityViewHolder(view);
-        } else if (jsonType == 1) {
+        } else if (viewType == 1) {
             View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.entity_list_item, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view2, "LayoutInflater.from(pare\u2026list_item, parent, false)");
             entityViewHolder = new EntityViewHolder(view2);

@@ -16,17 +16,17 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  */
 abstract public class DoctorProfileBaseBinding extends ViewDataBinding {
 
-    public final ImageButton userPicButton;
+    public final ImageButton userProfilePic;
 
     public final Toolbar toolbar;
 
-    public final TextView titleText;
+    public final TextView doctorName;
 
     public final CardRecyclerBinding entitiesSections;
 
     public final FloatingActionButton addReviewFab;
 
-    public final TextView doctorName;
+    public final TextView fieldView;
 
     public final ContactInfoBaseBinding contactInfo;
 
@@ -40,20 +40,19 @@ abstract public class DoctorProfileBaseBinding extends ViewDataBinding {
      * headerCoverImage and imageView are accepted but not stored.
      */
     protected DoctorProfileBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                                       TextView titleText, CardRecyclerBinding entitiesSections, FloatingActionButton addReviewFab,
+                                       TextView doctorName, CardRecyclerBinding entitiesSections, FloatingActionButton addReviewFab,
                                        TextView fieldView, ImageView headerCoverImage,
                                        ImageView imageView, ContactInfoBaseBinding contactInfo, TextView numOfReviews,
                                        MaterialRatingBar ratingBar, RecyclerBaseBinding reviewsCard, Toolbar toolbar,
                                        ImageButton userProfilePic) {
 
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.doctorName = doctorName;
         this.entitiesSections = entitiesSections;
         // Registering the included bindings lets the parent's rebind and lifecycle reach them.
         setContainedBinding(this.entitiesSections);
         this.addReviewFab = addReviewFab;
-        // The view passed as fieldView is the one exposed as doctorName.
-        this.doctorName = fieldView;
+        this.fieldView = fieldView;
         this.contactInfo = contactInfo;
         setContainedBinding(this.contactInfo);
         this.numOfReviews = numOfReviews;
@@ -61,7 +60,7 @@ abstract public class DoctorProfileBaseBinding extends ViewDataBinding {
         this.reviewsCard = reviewsCard;
         setContainedBinding(this.reviewsCard);
         this.toolbar = toolbar;
-        this.userPicButton = userProfilePic;
+        this.userProfilePic = userProfilePic;
 
 
     }

@@ -39,7 +39,7 @@ abstract public class EntityDetailBaseBinding extends ViewDataBinding {
 
     public final RecyclerBaseBinding reviewsCard;
 
-    public final TextView titleText;
+    public final TextView numOfReviews;
 
     public final NestedScrollView scrollView;
 
@@ -58,7 +58,7 @@ abstract public class EntityDetailBaseBinding extends ViewDataBinding {
     protected EntityDetailBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                       AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, MaterialRatingBar rating,
                                       FloatingActionButton scrollingFab, FloatingActionButton addReviewFab, ImageView headerImage,
-                                      ImageView imageView, ContactInfoBaseBinding contactInfo, MapCardBaseBinding mapCard, TextView titleText,
+                                      ImageView imageView, ContactInfoBaseBinding contactInfo, MapCardBaseBinding mapCard, TextView numOfReviews,
                                       ConstraintLayout rate, RecyclerBaseBinding reviewsCard, NestedScrollView scrollView,
                                       LinearLayout linearLayout, RecyclerView sectionsRecycler, Toolbar toolbar) {
 
@@ -74,7 +74,7 @@ abstract public class EntityDetailBaseBinding extends ViewDataBinding {
         setContainedBinding(this.contactInfo);
         this.mapCard = mapCard;
         setContainedBinding(this.mapCard);
-        this.titleText = titleText;
+        this.numOfReviews = numOfReviews;
         this.reviewsCard = reviewsCard;
         setContainedBinding(this.reviewsCard);
         this.scrollView = scrollView;

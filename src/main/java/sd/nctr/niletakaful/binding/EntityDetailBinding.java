@@ -68,7 +68,7 @@ public class EntityDetailBinding extends EntityDetailBaseBinding  {
         this.coordinatorLayout.setTag(null);
         this.infoContainer = (android.widget.LinearLayout) bindings[3];
         this.infoContainer.setTag(null);
-        this.titleText.setTag(null);
+        this.numOfReviews.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -107,8 +107,8 @@ public class EntityDetailBinding extends EntityDetailBaseBinding  {
     }
 
     @Override
-    public void setEntity(sd.nctr.niletakaful.data.model.Entity Entity) {
-        super.entity = Entity;
+    public void setEntity(sd.nctr.niletakaful.data.model.Entity entity) {
+        super.entity = entity;
         synchronized(this) {
             // Marks only the entity bit so the next pass rebinds entity fields without redoing the
             // one-time scroll flags.
@@ -151,7 +151,7 @@ public class EntityDetailBinding extends EntityDetailBaseBinding  {
         if ((dirtyFlags & 0x28L) != 0) {
             this.collapsingToolbar.setTitle(entityLocalizedName);
             android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, entityRate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, entityUsersRatedNoStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.numOfReviews, entityUsersRatedNoStr);
         }
         // Scroll flags are set only on a full invalidate, never on entity changes alone.
         if ((dirtyFlags & 0x20L) != 0) {

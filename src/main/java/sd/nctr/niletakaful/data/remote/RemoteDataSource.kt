@@ -40,7 +40,7 @@ import sd.nctr.niletakaful.data.remote.requests.RemoveReviewRequest
 import sd.nctr.niletakaful.data.remote.requests.ResetCoPasswordRequest
 import sd.nctr.niletakaful.data.remote.requests.ResetPasswordRequest
 import sd.nctr.niletakaful.data.remote.requests.SignupRequest
-import sd.nctr.niletakaful.data.remote.requests.UploadUserPofilePicRequest
+import sd.nctr.niletakaful.data.remote.requests.UploadUserProfilePicRequest
 import sd.nctr.niletakaful.data.remote.responses.ReviewsRate
 import sd.nctr.niletakaful.util.GlideImageLoader
 
@@ -126,7 +126,7 @@ class RemoteDataSource {
     }
 
     fun uploadProfilePic(profilePic: String, opResultCallbackNoData: TakafulDataSource.OpResultCallbackNoData) {
-        val request = UploadUserPofilePicRequest(profilePic)
+        val request = UploadUserProfilePicRequest(profilePic)
         val callback = noDataCallback(opResultCallbackNoData)
         buildApi().uploadImage(request.toAuthRequest()).enqueue(callback)
     }

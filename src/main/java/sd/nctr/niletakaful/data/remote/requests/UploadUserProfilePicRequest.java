@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable body holding the image value as a single String.
  */
-public final class UploadUserPofilePicRequest {
+public final class UploadUserProfilePicRequest {
     private final String image;
 
-    public UploadUserPofilePicRequest(String image) {
+    public UploadUserProfilePicRequest(String image) {
         Intrinsics.checkParameterIsNotNull(image, "image");
         this.image = image;
     }
 
     public String toString() {
-        return "UploadUserPofilePicRequest(image=" + this.image + ")";
+        return "UploadUserProfilePicRequest(image=" + this.image + ")";
     }
 
     /**
@@ -34,7 +34,7 @@ public final class UploadUserPofilePicRequest {
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof UploadUserPofilePicRequest) && Intrinsics.areEqual((Object) this.image, (Object) ((UploadUserPofilePicRequest) obj).image);
+            return (obj instanceof UploadUserProfilePicRequest) && Intrinsics.areEqual((Object) this.image, (Object) ((UploadUserProfilePicRequest) obj).image);
         }
         return true;
     }
