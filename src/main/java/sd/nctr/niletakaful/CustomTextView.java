@@ -26,17 +26,16 @@ public class CustomTextView extends AppCompatTextView {
             Drawable start = null;
             Drawable top = null;
             Drawable bottom = null;
-            // Attribute indices: 0 bottom, 1 left, 2 right, 3 top
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                start = a.getDrawable(1);
-                end = a.getDrawable(2);
-                top = a.getDrawable(3);
-                bottom = a.getDrawable(0);
+                start = a.getDrawable(R.styleable.CustomTextView_drawableLeftCompat);
+                end = a.getDrawable(R.styleable.CustomTextView_drawableRightCompat);
+                top = a.getDrawable(R.styleable.CustomTextView_drawableTopCompat);
+                bottom = a.getDrawable(R.styleable.CustomTextView_drawableBottomCompat);
             } else {
-                int startResource = a.getResourceId(1, -1);
-                int endResource = a.getResourceId(2, -1);
-                int topResource = a.getResourceId(3, -1);
-                int bottomResource = a.getResourceId(0, -1);
+                int startResource = a.getResourceId(R.styleable.CustomTextView_drawableLeftCompat, -1);
+                int endResource = a.getResourceId(R.styleable.CustomTextView_drawableRightCompat, -1);
+                int topResource = a.getResourceId(R.styleable.CustomTextView_drawableTopCompat, -1);
+                int bottomResource = a.getResourceId(R.styleable.CustomTextView_drawableBottomCompat, -1);
 
                 if (startResource != -1)
                     start = AppCompatResources.getDrawable(context, startResource);

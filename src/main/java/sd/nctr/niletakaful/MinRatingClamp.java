@@ -9,7 +9,7 @@ final class MinRatingClamp implements RatingBar.OnRatingBarChangeListener {
     public final static MinRatingClamp INSTANCE = new MinRatingClamp();
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean ignored) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         if (rating < 1)
             ratingBar.setRating(1);
     }

@@ -61,25 +61,16 @@ public final class SettingsActivity extends BaseAppCompatActivity
 
                 String lng = "";
 
-                // Switching on hashCode and then checking equals maps "0" to "en" and "1" to "ar";
-                // any other value leaves lng empty, so nothing is stored and no restart happens.
-                switch (newLang.hashCode())
+                // "0" maps to "en" and "1" to "ar"; any other value leaves lng empty, so nothing is
+                // stored and no restart happens.
+                switch (newLang)
                 {
-                    case 48:
-                        if (newLang.equals("0"))
-                        {
-                            lng = "en";
-
-                            break;
-                        }
+                    case "0":
+                        lng = "en";
                         break;
 
-                    case 49:
-                        if (newLang.equals("1"))
-                        {
-                            lng = "ar";
-                            break;
-                        }
+                    case "1":
+                        lng = "ar";
                         break;
                     default:
 

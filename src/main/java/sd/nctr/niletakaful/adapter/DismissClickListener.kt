@@ -7,8 +7,8 @@ import android.content.DialogInterface
  * dialog.
  */
 internal class DismissClickListener : DialogInterface.OnClickListener {
-    override fun onClick(dialogInterface: DialogInterface, i: Int) {
-        dialogInterface.dismiss()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package sd.nctr.niletakaful.adapter
 
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.support.v7.util.DiffUtil
 import android.support.v7.widget.PopupMenu
@@ -29,11 +28,6 @@ class ReviewAdapter(private val activity: ReviewsActivity) :
     RecyclerView.Adapter<ReviewAdapter.ReviewViewHolder>() {
 
     private var reviews: List<Review>? = null
-
-    init {
-        val inflater =
-            activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    }
 
     @Synchronized
     fun setReviews(newReviews: List<Review>) {
@@ -117,22 +111,22 @@ class ReviewAdapter(private val activity: ReviewsActivity) :
             holder.getTitleView().text = title
         }
         val userId = review.userId
-        val appCompatActivity = holder.itemView.context
+        val context = holder.itemView.context
         // Fails with a null-pointer error if no user is stored in preferences.
-        val me = TakafulPref.INSTANCE.getUser(appCompatActivity)!!
+        val me = TakafulPref.INSTANCE.getUser(context)!!
         // The options menu is only wired up for the current user's own reviews, and hidden on a
         // recycled holder that now shows another user's review.
         if (userId == me.id) {
             holder.getSettingsView().visibility = View.VISIBLE
             holder.getSettingsView().setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     val popupMenu =
-                        PopupMenu(p0!!.context, holder.getSettingsView())
+                        PopupMenu(view!!.context, holder.getSettingsView())
                     popupMenu.inflate(R.menu.review_options_menu)
                     popupMenu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
                         override fun onMenuItemClick(menuItem: MenuItem): Boolean {
                             if (menuItem.itemId == R.id.action_delete_review) {
-                                AlertDialog.Builder(p0!!.context)
+                                AlertDialog.Builder(view!!.context)
                                     .setTitle(R.string.delete_review)
                                     .setMessage(R.string.confirm_delete_review)
                                     .setPositiveButton(R.string.ok, object :
@@ -140,8 +134,8 @@ class ReviewAdapter(private val activity: ReviewsActivity) :
                                         // The confirmation closes first, then the delete is handed
                                         // to the activity with the id captured from this row's
                                         // review.
-                                        override fun onClick(p0: DialogInterface?, p1: Int) {
-                                            p0!!.dismiss()
+                                        override fun onClick(dialog: DialogInterface?, which: Int) {
+                                            dialog!!.dismiss()
                                             activity.deleteReview(review.id)
                                         }
 
