@@ -6,7 +6,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.GridLayout;
@@ -137,9 +136,7 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
       return;
     }
 
-    ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_entity_section_doctors);
-
-    binding = (ScheduleBaseBinding) viewDataBinding;
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_entity_section_doctors);
 
     setSupportActionBar(binding.toolbar);
 
@@ -162,7 +159,7 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
                                     new ESDViewModel.Factory(application, entityId, sectionId))
                                 .get(ESDViewModel.class);
 
-      setTitle(new StringBuilder().append(section.getName()).append(" - ").append(entity.getName()).toString());
+      setTitle(section.getName() + " - " + entity.getName());
 
       RecyclerView recyclerView = binding.reviewsCard.recyclerView;
       setupRecyclerView(recyclerView);
@@ -182,10 +179,10 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
   private final void observeData(ESDViewModel model) {
     model.getEntity().observe(this, new Observer<Entity>() {
       @Override
-      public final void onChanged(Entity entity1) {
+      public final void onChanged(Entity updatedEntity) {
         // A null entity is ignored, which keeps the one loaded from LocalDataSource in onCreate.
-        if (entity1 != null) {
-          setEntity(EntitySectionDoctorsActivity.this, entity1);
+        if (updatedEntity != null) {
+          entity = updatedEntity;
         }
       }
     });
@@ -197,24 +194,21 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
         // schedule across all groups.
         int row = 1;
         if (items != null && !items.isEmpty()) {
-          updateNoScheduleVisibilityOf(EntitySectionDoctorsActivity.this, false);
+          updateNoScheduleVisibility(false);
           // The observer runs again on every change, so old cells are cleared first to keep rows
           // from stacking.
-          getBinding(EntitySectionDoctorsActivity.this).scheduleGrid.removeAllViews();
-          String string = getString(R.string.doctor);
-          addDoctorCellTo(EntitySectionDoctorsActivity.this, 0, 1, string, -1, true);
-          String string1 = getString(R.string.day);
-          addCellTo(EntitySectionDoctorsActivity.this, 0, string1, true);
-          String string2 = getString(R.string.time);
-          addWideCellTo(EntitySectionDoctorsActivity.this, 0, string2, true);
+          binding.scheduleGrid.removeAllViews();
+          addDoctorCell(0, 1, getString(R.string.doctor), -1, true);
+          addCell(0, getString(R.string.day), true);
+          addWideCell(0, getString(R.string.time), true);
 
           // Group the schedules by doctor, in the order the doctors first appear
-          Collection<Integer> doctorIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
+          Collection<Integer> doctorIds = new ArrayList<>(items.size());
           for (DoctorSchedule schedule : items) {
             doctorIds.add(schedule.getDoctorId());
           }
           List<Integer> distinctIds = CollectionsKt.distinct(doctorIds);
-          List<List<DoctorSchedule>> groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinctIds, 10));
+          List<List<DoctorSchedule>> groups = new ArrayList<>(distinctIds.size());
           for (int doctorId : distinctIds) {
             List<DoctorSchedule> group = new ArrayList<>();
             for (DoctorSchedule schedule : items) {
@@ -231,21 +225,21 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
               // The name cell is added only for a doctor's first schedule, because its row span
               // already covers the rest.
               if (index == 0) {
-                addDoctorCellTo(EntitySectionDoctorsActivity.this, row, group.size(),
+                addDoctorCell(row, group.size(),
                     doctorSchedule.getLocalizedName(), doctorSchedule.getDoctorId(), false);
               }
 
               String day = getString(doctorSchedule.getDayStringRes());
-              addCellTo(EntitySectionDoctorsActivity.this, row, day, false);
-              addWideCellTo(EntitySectionDoctorsActivity.this, row,
+              addCell(row, day, false);
+              addWideCell(row,
                   doctorSchedule.getTimeDescription(EntitySectionDoctorsActivity.this), false);
               row++;
               index++;
             }
           }
         } else {
-          updateNoScheduleVisibilityOf(EntitySectionDoctorsActivity.this, true);
-          getBinding(EntitySectionDoctorsActivity.this).scheduleGrid.removeAllViews();
+          updateNoScheduleVisibility(true);
+          binding.scheduleGrid.removeAllViews();
         }
 
       }
@@ -262,33 +256,7 @@ public final class EntitySectionDoctorsActivity extends ReviewsActivity {
     Log.d(TAG, " onEvent code: " + event.getCode());
     View root = binding.getRoot();
     super.onEvent(event, root);
-    event.getCode();
-    root = binding.getRoot();
     this.handleMessageEvent(event, root, getProgressDialog());
-  }
-
-  public static final void addCellTo(EntitySectionDoctorsActivity activity, int row, String text, boolean topPadding) {
-    activity.addCell(row, text, topPadding);
-  }
-
-  public static final void addDoctorCellTo(EntitySectionDoctorsActivity activity, int row, int rowSpan, String text, int doctorId, boolean topPadding) {
-    activity.addDoctorCell(row, rowSpan, text, doctorId, topPadding);
-  }
-
-  public static final void addWideCellTo(EntitySectionDoctorsActivity activity, int row, String text, boolean topPadding) {
-    activity.addWideCell(row, text, topPadding);
-  }
-
-  public static final ScheduleBaseBinding getBinding(EntitySectionDoctorsActivity activity) {
-    return activity.binding;
-  }
-
-  public static final void setEntity(EntitySectionDoctorsActivity activity, Entity entity) {
-    activity.entity = entity;
-  }
-
-  public static final void updateNoScheduleVisibilityOf(EntitySectionDoctorsActivity activity, boolean visible) {
-    activity.updateNoScheduleVisibility(visible);
   }
 
   @Override

@@ -143,17 +143,16 @@ public class ReviewsActivity extends BaseActivity {
     }
 
     /**
-     * Codes 106, 107 and 121 post runnables that do nothing; only 105 changes state.
+     * Adding, updating and removing a review post a runnable that does nothing; only the fetched
+     * reviews change state.
      */
     @Subscribe
     public final void onEvent(final MessageEvent event, View view) {
         switch (event.getCode()) {
             case MessageEvent.ADD_ENTITY_REVIEWS_COMPLETED:
             case MessageEvent.UPDATE_ENTITY_REVIEWS_COMPLETED:
-                runOnUiThread(NoOpRunnable.INSTANCE);
-                return;
             case MessageEvent.REMOVE_ENTITY_REVIEW_COMPLETED:
-                runOnUiThread(IgnoreRunnable.INSTANCE);
+                runOnUiThread(NoOpRunnable.INSTANCE);
                 return;
             case MessageEvent.GET_ENTITY_REVIEWS_COMPLETED:
                 // The view update is posted to the UI thread because views may only be touched
