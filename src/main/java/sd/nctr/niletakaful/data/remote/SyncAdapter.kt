@@ -129,8 +129,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     request.addProperty("oldPassword", extras.getString("oldPassword", ""))
                     request.addProperty("newPassword", extras.getString("newPassword", ""))
 
-                    val resetPassword = getTakafulApi().changePassword(request)
-                    val rest = executeRequest(resetPassword)
+                    val changePassword = getTakafulApi().changePassword(request)
+                    val rest = executeRequest(changePassword)
                     // The reply is saved as the current user only when the code is Rest.ok.
                     saveUser(rest)
                     EventBus.getDefault().post(MessageEvent(MessageEvent.CHANGE_PASSWORD_COMPLETED, rest.errorCode, rest.errorMessage))
@@ -140,8 +140,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     request.addProperty("newPassword", extras.getString("newPassword", ""))
                     request.addProperty("id", extras.getInt("id", -1))
 
-                    val resetPassword = getTakafulApi().resetCoPassword(request)
-                    val rest = executeRequest(resetPassword)
+                    val resetCoPassword = getTakafulApi().resetCoPassword(request)
+                    val rest = executeRequest(resetCoPassword)
                     // This posts the same event number as OPERATION_CHANGE_PASSWORD (119), so
                     // listeners cannot tell the two apart.
                     EventBus.getDefault().post(MessageEvent(MessageEvent.CHANGE_PASSWORD_COMPLETED, rest.errorCode, rest.errorMessage))
@@ -190,17 +190,17 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
                 OPERATION_ADD_REVIEW -> {
                     val body = buildReviewRequest(extras)
-                    val restCall2 = getTakafulApi().addEntityReview(body)
-                    val rest2 = executeRequest(restCall2)
+                    val restCall = getTakafulApi().addEntityReview(body)
+                    val rest = executeRequest(restCall)
                     // When the server reports an existing review by this user, the same body is
                     // sent again as an update. The listener then gets event 107 instead of 106.
-                    if (rest2.errorCode == Rest.getYouAlreadyReviewedUser()) {
+                    if (rest.errorCode == Rest.getYouAlreadyReviewedUser()) {
                         sendReviewUpdate(body)
                     } else {
                         // The added review is taken from the first element of the reply data.
-                        if (rest2.errorCode == Rest.getOk())
-                            saveAddedReview(rest2)
-                        EventBus.getDefault().post(MessageEvent(MessageEvent.ADD_ENTITY_REVIEWS_COMPLETED, rest2.errorCode, rest2.errorMessage))
+                        if (rest.errorCode == Rest.getOk())
+                            saveAddedReview(rest)
+                        EventBus.getDefault().post(MessageEvent(MessageEvent.ADD_ENTITY_REVIEWS_COMPLETED, rest.errorCode, rest.errorMessage))
                     }
                 }
                 OPERATION_UPDATE_REVIEW -> {
@@ -223,8 +223,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val doctorId = extras.getInt("doctorId", -1)
                     val body = createUserRequest()
                     body.addProperty("doctorId", doctorId)
-                    val restCall3 = getTakafulApi().getDoctorReviews(body)
-                    val rest = executeRequest(restCall3)
+                    val restCall = getTakafulApi().getDoctorReviews(body)
+                    val rest = executeRequest(restCall)
                     // Passing false makes saveReviewsRate insert the reviews instead of saving
                     // them. The doctor's rating is updated only when the reply has at least one
                     // ReviewsRate.
@@ -251,25 +251,25 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
                 }
                 OPERATION_GET_USER_INFO -> {
-                    var user1: User? = null
+                    var fetchedUser: User? = null
                     val request = createUserRequest()
                     val userInfo = getTakafulApi().getUserInfo(request)
                     val rest = executeRequest(userInfo)
                     if (rest.errorCode == Rest.getOk()) {
                         val list = rest.data
-                        user1 = list.firstOrNull()
+                        fetchedUser = list.firstOrNull()
 
-                        if (user1 != null) {
+                        if (fetchedUser != null) {
                             // Leading backslashes are removed from imageUrl before the user is
                             // stored. For example, "\\\\img.png" becomes "img.png".
-                            user1.imageUrl = user1.imageUrl.dropWhile { it == '\\' }
-                            TakafulPref.INSTANCE.saveUser(user1, context)
+                            fetchedUser.imageUrl = fetchedUser.imageUrl.dropWhile { it == '\\' }
+                            TakafulPref.INSTANCE.saveUser(fetchedUser, context)
                         }
                     }
-                    if (user1 != null) {
+                    if (fetchedUser != null) {
                         // The profile image is loaded into Glide in the background so that later
                         // screens can take it from the cache.
-                        GlideImageLoader.with(context).load(user1.fullImageUrl).preload()
+                        GlideImageLoader.with(context).load(fetchedUser.fullImageUrl).preload()
                     }
                     EventBus.getDefault().post(MessageEvent(MessageEvent.GET_USER_INFO_COMPLETED, rest.errorCode, rest.errorMessage))
                 }
@@ -310,9 +310,9 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val sectionId = extras.getInt("sectionId", -1)
                     request.addProperty("entityId", entityId)
                     request.addProperty("sectionId", sectionId)
-                    val restCall2 = getTakafulApi().getEntitySectionReviews(request)
-                    val rest2 = executeRequest(restCall2)
-                    val reviewsRate = saveReviewsRate(rest2, false)
+                    val restCall = getTakafulApi().getEntitySectionReviews(request)
+                    val rest = executeRequest(restCall)
+                    val reviewsRate = saveReviewsRate(rest, false)
                     if (reviewsRate != null) {
                         LocalDataSource.INSTANCE.updateEntitySectionRating(entityId, sectionId, reviewsRate.rate, reviewsRate.usersRatedNo)
                     }
@@ -323,11 +323,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
                     val request = createUserRequest()
                     request.addProperty("entityId", entityId)
 
-                    val restCall2 = getTakafulApi().getEntityReviews(request)
-                    val rest2 = executeRequest(restCall2)
+                    val restCall = getTakafulApi().getEntityReviews(request)
+                    val rest = executeRequest(restCall)
                     // This is the only review fetch that uses cache = true, so entity reviews go
                     // through saveReviews while doctor and section reviews use insertReviews.
-                    val reviewsRate = saveReviewsRate(rest2)
+                    val reviewsRate = saveReviewsRate(rest)
                     if (reviewsRate != null) {
                         LocalDataSource.INSTANCE.updateEntityRating(entityId, reviewsRate.rate, reviewsRate.usersRatedNo)
                     }
@@ -379,7 +379,7 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     }
 
     private fun syncFavorites() {
-        val favoritiesIds = ArrayList<String>()
+        val favoriteIds = ArrayList<String>()
         val request = createUserRequest()
         val favoritesCall = getTakafulApi().getUserFavorites(request)
         val rest = executeRequest(favoritesCall)
@@ -387,8 +387,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         // but event 110 is still posted.
         if (rest.errorCode == Rest.getOk()) {
             val list = rest.data
-            list.forEach { favoritiesIds.add(it.entityId.toString()) }
-            TakafulPref.INSTANCE.saveFavorites(favoritiesIds, context)
+            list.forEach { favoriteIds.add(it.entityId.toString()) }
+            TakafulPref.INSTANCE.saveFavorites(favoriteIds, context)
         }
         EventBus.getDefault().post(MessageEvent(MessageEvent.GET_USER_FAVORITE_COMPLETED, rest.errorCode, rest.errorMessage))
     }
@@ -405,28 +405,28 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val request = createUserRequest()
 
         val coSubscriberCall = getTakafulApi().getCoSubscriber(request)
-        val rest2 = executeRequest(coSubscriberCall)
-        if (rest2.errorCode == Rest.getOk()) {
-            val list = rest2.data
+        val rest = executeRequest(coSubscriberCall)
+        if (rest.errorCode == Rest.getOk()) {
+            val list = rest.data
             list.forEach { subscribers.add(it) }
             TakafulPref.INSTANCE.saveSubscribers(subscribers, context)
         }
-        EventBus.getDefault().post(MessageEvent(MessageEvent.GET_CO_SUBSCRIBERS_COMPLETED, rest2.errorCode, rest2.errorMessage))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.GET_CO_SUBSCRIBERS_COMPLETED, rest.errorCode, rest.errorMessage))
     }
 
     private fun syncCategories(): Boolean {
         val request = createUserRequest()
-        val restCall0 = getTakafulApi().getCategories(request)
-        val rest0 = executeRequest(restCall0)
+        val restCall = getTakafulApi().getCategories(request)
+        val rest = executeRequest(restCall)
         val categories = ArrayList<Category>()
-        if (rest0.errorCode == Rest.getOk()) {
-            val list = rest0.data
+        if (rest.errorCode == Rest.getOk()) {
+            val list = rest.data
             list.forEach { categories.add(it) }
             if (categories.size > 0) {
                 LocalDataSource.INSTANCE.insertCategories(categories)
             }
         }
-        EventBus.getDefault().post(MessageEvent(MessageEvent.SYNC_COMPLETED_CATEGORIES, rest0.errorCode, rest0.errorMessage))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.SYNC_COMPLETED_CATEGORIES, rest.errorCode, rest.errorMessage))
         // The return value counts the categories received, not whether the insert worked, so an ok
         // reply with an empty list returns false.
         return categories.size > 0
@@ -434,8 +434,8 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
     private fun syncDoctors() {
         val doctorsRequest = createUserRequest()
-        val response = getTakafulApi().getDoctors(doctorsRequest)
-        val rest = executeRequest(response)
+        val doctorsCall = getTakafulApi().getDoctors(doctorsRequest)
+        val rest = executeRequest(doctorsCall)
 
         if (rest.errorCode == Rest.getOk()) {
             // Field names are trimmed on both sides before storage. For example, " Cardiology " is
@@ -455,11 +455,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
 
         val restCall = getTakafulApi().getEntitiesSectionsDoctors(request)
         val rest = executeRequest(restCall)
-        val entitySections = ArrayList<EntitySectionDoctor>()
+        val entitySectionDoctors = ArrayList<EntitySectionDoctor>()
         if (rest.errorCode == Rest.getOk()) {
             val list = rest.data
-            list.forEach { entitySections.add(it) }
-            LocalDataSource.INSTANCE.insertEntitySectionDoctors(entitySections)
+            list.forEach { entitySectionDoctors.add(it) }
+            LocalDataSource.INSTANCE.insertEntitySectionDoctors(entitySectionDoctors)
         }
         EventBus.getDefault().post(MessageEvent(MessageEvent.GET_ENTITY_SECTION_DOCTORS_COMPLETED, rest.errorCode, rest.errorMessage))
 
@@ -485,10 +485,10 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     private fun syncEntitySections() {
         val request = createUserRequest()
         val entitySectionsCall = getTakafulApi().getEntitiesSections(request)
-        val entitiySectionsRest = executeRequest(entitySectionsCall)
+        val entitySectionsRest = executeRequest(entitySectionsCall)
         val entitySections = ArrayList<EntitySection>()
-        if (entitiySectionsRest.errorCode == Rest.getOk()) {
-            val list = entitiySectionsRest.data
+        if (entitySectionsRest.errorCode == Rest.getOk()) {
+            val list = entitySectionsRest.data
             list.forEach { entitySections.add(it) }
             LocalDataSource.INSTANCE.insertEntitySections(entitySections)
         }
@@ -552,11 +552,11 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     }
 
     private fun sendReviewUpdate(body: JsonObject) {
-        val restCall2 = getTakafulApi().updateEntityReview(body)
-        val rest2 = executeRequest(restCall2)
-        if (rest2.errorCode == Rest.getOk())
-            saveUpdatedReview(rest2)
-        EventBus.getDefault().post(MessageEvent(MessageEvent.UPDATE_ENTITY_REVIEWS_COMPLETED, rest2.errorCode, rest2.errorMessage))
+        val restCall = getTakafulApi().updateEntityReview(body)
+        val rest = executeRequest(restCall)
+        if (rest.errorCode == Rest.getOk())
+            saveUpdatedReview(rest)
+        EventBus.getDefault().post(MessageEvent(MessageEvent.UPDATE_ENTITY_REVIEWS_COMPLETED, rest.errorCode, rest.errorMessage))
     }
 
 
@@ -602,9 +602,9 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
     private fun saveUser(rest: Rest<*>) {
         if (rest.errorCode == Rest.getOk()) {
             // Unlike saveUsers, data is not checked for null here before it is iterated.
-            for (usr in (rest.data as Iterable<*>)) {
-                val user1 = usr as User
-                TakafulPref.INSTANCE.saveUser(user1, context)
+            for (item in (rest.data as Iterable<*>)) {
+                val savedUser = item as User
+                TakafulPref.INSTANCE.saveUser(savedUser, context)
             }
         }
     }
@@ -616,9 +616,9 @@ class SyncAdapter(context: Context, autoInitialize: Boolean) : AbstractThreadedS
         val coUsers = ArrayList<User>()
         if (rest.errorCode == Rest.getOk()) {
             if (rest.data != null) {
-                for (coUsr in (rest.data as Iterable<*>)) {
-                    val user2 = coUsr as User
-                    coUsers.add(user2)
+                for (item in (rest.data as Iterable<*>)) {
+                    val coUser = item as User
+                    coUsers.add(coUser)
                 }
             }
             LocalDataSource.INSTANCE.insertUsers(coUsers)
