@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -88,27 +87,13 @@ public final class EntityListAdapter extends RecyclerView.Adapter<EntityListAdap
         public EntityViewHolder(View mView) {
             super(mView);
             this.itemView = mView;
-            View findViewById = mView.findViewById(R.id.name);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "mView.findViewById(R.id.name)");
-            this.nameView = (TextView) findViewById;
-            View findViewById2 = this.itemView.findViewById(R.id.address);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "mView.findViewById(R.id.address)");
-            this.addressView = (TextView) findViewById2;
-            View findViewById3 = this.itemView.findViewById(R.id.phone);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "mView.findViewById(R.id.phone)");
-            this.phoneView = (TextView) findViewById3;
-            View findViewById4 = this.itemView.findViewById(R.id.distance);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "mView.findViewById(R.id.distance)");
-            this.distanceView = (TextView) findViewById4;
-            View findViewById5 = this.itemView.findViewById(R.id.rating);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "mView.findViewById(R.id.rating)");
-            this.ratingView = (MaterialRatingBar) findViewById5;
-            View findViewById6 = this.itemView.findViewById(R.id.num_of_reviews);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById6, "mView.findViewById(R.id.num_of_reviews)");
-            this.reviewsCountView = (TextView) findViewById6;
-            View findViewById7 = this.itemView.findViewById(R.id.entityIcon);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById7, "mView.findViewById(R.id.entityIcon)");
-            this.iconView = (ImageView) findViewById7;
+            this.nameView = mView.findViewById(R.id.name);
+            this.addressView = this.itemView.findViewById(R.id.address);
+            this.phoneView = this.itemView.findViewById(R.id.phone);
+            this.distanceView = this.itemView.findViewById(R.id.distance);
+            this.ratingView = this.itemView.findViewById(R.id.rating);
+            this.reviewsCountView = this.itemView.findViewById(R.id.num_of_reviews);
+            this.iconView = this.itemView.findViewById(R.id.entityIcon);
         }
     }
 
@@ -253,38 +238,22 @@ public final class EntityListAdapter extends RecyclerView.Adapter<EntityListAdap
                     if (AppLocale.INSTANCE.isArabic()) {
                         // Locale.US fixes the digits and the decimal point, even in the Arabic
                         // text.
-                        Locale locale = Locale.US;
-                        Intrinsics.checkExpressionValueIsNotNull(locale, "java.util.Locale.US");
-                        Object[] objArr = {Float.valueOf(distKm)};
-                        distS = String.format(locale, "المسافة: %.2f كم", Arrays.copyOf(objArr, objArr.length));
-                        Intrinsics.checkExpressionValueIsNotNull(distS, "java.lang.String.format(locale, this, *args)");
+                        distS = String.format(Locale.US, "المسافة: %.2f كم", distKm);
                     } else {
-                        Locale locale2 = Locale.US;
-                        Intrinsics.checkExpressionValueIsNotNull(locale2, "java.util.Locale.US");
-                        Object[] objArr2 = {Float.valueOf(distKm)};
-                        distS = String.format(locale2, "distance: %.2f km", Arrays.copyOf(objArr2, objArr2.length));
-                        Intrinsics.checkExpressionValueIsNotNull(distS, "java.lang.String.format(locale, this, *args)");
+                        distS = String.format(Locale.US, "distance: %.2f km", distKm);
                     }
                 } else if (AppLocale.INSTANCE.isArabic()) {
-                    Locale locale3 = Locale.US;
-                    Intrinsics.checkExpressionValueIsNotNull(locale3, "java.util.Locale.US");
-                    Object[] objArr3 = {Float.valueOf(distValue)};
-                    distS = String.format(locale3, "المسافة: %.2f متر", Arrays.copyOf(objArr3, objArr3.length));
-                    Intrinsics.checkExpressionValueIsNotNull(distS, "java.lang.String.format(locale, this, *args)");
+                    distS = String.format(Locale.US, "المسافة: %.2f متر", distValue);
                 } else {
-                    Locale locale4 = Locale.US;
-                    Intrinsics.checkExpressionValueIsNotNull(locale4, "java.util.Locale.US");
-                    Object[] objArr4 = {Float.valueOf(distValue)};
-                    distS = String.format(locale4, "distance: %.2f meter", Arrays.copyOf(objArr4, objArr4.length));
-                    Intrinsics.checkExpressionValueIsNotNull(distS, "java.lang.String.format(locale, this, *args)");
+                    distS = String.format(Locale.US, "distance: %.2f meter", distValue);
                 }
                 // A distance of exactly 0 hides the field but keeps its space (INVISIBLE); any
                 // other value shows it (VISIBLE).
                 if (entity.getDistance() != 0.0f) {
-                    holder.getDistanceView().setVisibility(0);
+                    holder.getDistanceView().setVisibility(View.VISIBLE);
                     holder.getDistanceView().setText(distS);
                 } else {
-                    holder.getDistanceView().setVisibility(4);
+                    holder.getDistanceView().setVisibility(View.INVISIBLE);
                 }
                 // Category 1 gets the hospital icon, 2 the pharmacy icon, any other id the default
                 // icon.
