@@ -53,10 +53,10 @@ class MainActivity : BaseActivity() {
     private var locationKnown = false
 
     /**
-     * What the home shows: a category id (All_CATEGORY_ID and FAVORITE_CATEGORY_ID included), or
+     * What the home shows: a category id (ALL_CATEGORY_ID and FAVORITE_CATEGORY_ID included), or
      * the sections or doctors menu item.
      */
-    private var shown = Category.All_CATEGORY_ID
+    private var shown = Category.ALL_CATEGORY_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +109,7 @@ class MainActivity : BaseActivity() {
     private fun updateDrawerMenu() {
         val menu = binding.navView.menu
         menu.removeGroup(GROUP_CATEGORIES)
-        menu.add(GROUP_CATEGORIES, Category.All_CATEGORY_ID, 0, R.string.nav_all)
+        menu.add(GROUP_CATEGORIES, Category.ALL_CATEGORY_ID, 0, R.string.nav_all)
         menu.add(GROUP_CATEGORIES, Category.FAVORITE_CATEGORY_ID, 1, R.string.nav_favorites)
         LocalDataSource.INSTANCE.getCategories().forEach { menu.add(GROUP_CATEGORIES, it.id, 2, it.localizedName) }
         val loggedIn = TakafulPref.INSTANCE.getUser(this) != null
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity() {
         val favorites = TakafulPref.INSTANCE.getFavorites(this)
         val entities = (viewModel.entities.value ?: emptyList()).filter {
             when (shown) {
-                Category.All_CATEGORY_ID -> true
+                Category.ALL_CATEGORY_ID -> true
                 Category.FAVORITE_CATEGORY_ID -> favorites.contains(it.id.toString())
                 else -> it.category.id == shown
             }

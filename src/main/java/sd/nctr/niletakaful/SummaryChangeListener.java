@@ -41,7 +41,6 @@ final class SummaryChangeListener implements Preference.OnPreferenceChangeListen
                         remoteDataSource.scheduleSync(context, Long.parseLong(stringValue));
                 } else {
                     // The notification setting needs no extra handling here
-                    TextUtils.equals(key, listPreference.getContext().getString(R.string.PREF_ENABLE_NOTIF));
                 }
             }
         } else {

@@ -113,7 +113,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
      */
     private void populateSubscriberSpinner() {
         subscribers = TakafulPref.INSTANCE.getSubscribers(this);
-        List<String> nameList = subscribers != null ? new ArrayList<>() : new ArrayList<>();
+        List<String> nameList = new ArrayList<>();
         if(subscribers != null) {
             for (Subscriber subscriber : subscribers) {
                 nameList.add(subscriber.getName());
@@ -201,9 +201,9 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                 getString(R.string.gallery)
             };
 
-            final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-            alertDialog.setTitle(R.string.pick_source);
-            alertDialog.setItems(items, new DialogInterface.OnClickListener() {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.pick_source);
+            builder.setItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                     switch (item) {
@@ -227,7 +227,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                 }
             });
 
-            alertDialog.show();
+            builder.show();
         }
         else {
             PermissionRequest.Builder permBuilder = new PermissionRequest.Builder(this, 1, perms);
@@ -452,7 +452,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                     }
                 }
                 break;
-            case 16061:
+            case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                 // User returned from the app settings screen
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (EasyPermissions.hasPermissions(this, perms)) {
@@ -816,8 +816,7 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
                                 public void onSuccess(OpResult opResult, User item) {
                                     ProgressDialog pd = getProgressDialog();
                                     if(pd != null) pd.dismiss();
-                                    MenuItem item2 = uploadMenuItem;
-                                    if(item2 != null) item2.setVisible(false);
+                                    if(uploadMenuItem != null) uploadMenuItem.setVisible(false);
                                     Snackbar.make(mBinding.getRoot(), R.string.upload_success, Snackbar.LENGTH_SHORT).show();
                                     TakafulPref.INSTANCE.getUser(UserProfile.this);
                                 }
@@ -945,9 +944,8 @@ public final class UserProfile extends BaseActivity implements EasyPermissions.P
     private class ThumbnailUploadTask extends AsyncTask<String, String, String> {
 
         @Override
-        protected String doInBackground(String... arg0) {
-            ImageUploadResult resultName = encodeAndUploadProfileImage();
-            return resultName.toString();
+        protected String doInBackground(String... params) {
+            return encodeAndUploadProfileImage().toString();
         }
 
         @Override

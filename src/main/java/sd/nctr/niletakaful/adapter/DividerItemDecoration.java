@@ -127,9 +127,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        parent.getChildCount();
-        parent.indexOfChild(view);
-
         // Every item gets this offset, including the last, even though no divider is drawn after
         // the last child.
         if ((this.orientation == LinearLayoutManager.VERTICAL)){

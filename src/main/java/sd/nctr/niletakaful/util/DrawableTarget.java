@@ -35,7 +35,7 @@ public abstract class DrawableTarget<Z> extends ViewTarget<ViewGroup, Z> impleme
     public void onLoadStarted(Drawable placeholderDrawable) {
         super.onLoadStarted(placeholderDrawable);
         // setBackground needs API 16. Below that, only the base handling runs.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(placeholderDrawable);
         }
     }
@@ -43,7 +43,7 @@ public abstract class DrawableTarget<Z> extends ViewTarget<ViewGroup, Z> impleme
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
         super.onLoadFailed(errorDrawable);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(errorDrawable);
         }
     }

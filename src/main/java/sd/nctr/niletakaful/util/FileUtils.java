@@ -31,10 +31,6 @@ public final class FileUtils {
      */
     public static final double getSizeInMb(File file) {
         Intrinsics.checkParameterIsNotNull(file, "$this$sizeInMb");
-        double length = (double) file.length();
-        double d = (double) 1048576;
-        Double.isNaN(length);
-        Double.isNaN(d);
-        return length / d;
+        return file.length() / 1048576.0;
     }
 }

@@ -29,9 +29,9 @@ public final class LocaleUtils extends ContextWrapper {
         }
 
         /**
-         * Callers must guard this with an SDK check, as wrap does for 24 and up.
+         * Callers must guard this with an SDK check, as wrap does for Android N and up.
          */
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         public static void setLocale(Configuration config, Locale locale) {
             Intrinsics.checkParameterIsNotNull(config, "config");
             Intrinsics.checkParameterIsNotNull(locale, "locale");
@@ -45,31 +45,25 @@ public final class LocaleUtils extends ContextWrapper {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(language, "language");
             Resources res = context.getResources();
-            Intrinsics.checkExpressionValueIsNotNull((Object) res, "context1.resources");
             Configuration config = res.getConfiguration();
-            if (!Intrinsics.areEqual((Object) language, (Object) "")) {
+            if (!language.equals("")) {
                 Locale locale = new Locale(language);
                 // Changes the process-wide default locale, not just this context.
                 Locale.setDefault(locale);
-                if (Build.VERSION.SDK_INT >= 24) {
-                    Intrinsics.checkExpressionValueIsNotNull((Object) config, "config");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     setLocale(config, locale);
                 } else {
-                    Intrinsics.checkExpressionValueIsNotNull((Object) config, "config");
                     setLegacyLocale(config, locale);
                 }
                 // From API 17 a new configured context is returned, and the layout direction
                 // follows the locale, so "ar" gives right-to-left. Older versions update the
                 // shared Resources in place instead.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     config.setLayoutDirection(locale);
                     context = context.createConfigurationContext(config);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) context, "context1.createConfigurationContext(config)");
                 } else {
                     Resources resources = context.getResources();
-                    Resources resources2 = context.getResources();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) resources2, "context1.resources");
-                    resources.updateConfiguration(config, resources2.getDisplayMetrics());
+                    resources.updateConfiguration(config, resources.getDisplayMetrics());
                 }
             }
             return new LocaleUtils(context);

@@ -30,7 +30,7 @@ public final class Category implements Serializable {
    /**
     * These ids are fixed values the app compares category ids against.
     */
-   public static final int All_CATEGORY_ID = 9999;
+   public static final int ALL_CATEGORY_ID = 9999;
    public static final int FAVORITE_CATEGORY_ID = 998;
    public static final int HOSPITAL_ID = 1;
    public static final int PHARMACY_ID = 2;

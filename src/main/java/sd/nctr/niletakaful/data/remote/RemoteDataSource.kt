@@ -209,9 +209,6 @@ class RemoteDataSource {
         val request = createSessionRequest()
         val callback = listCallback(opResultCallback) { users ->
             localDataSource.insertUsers(users)
-            for (user in users) {
-
-            }
             users
         }
         buildApi().getCoUser(request).enqueue(callback)
@@ -300,16 +297,16 @@ class RemoteDataSource {
             }
 
             override fun onResponse(call: Call<Rest<T>>, response: Response<Rest<T>>) {
-                val opResults = response.parseResponse()
-                if (opResults.code == ResponseCode.OK.INSTANCE) {
+                val opResult = response.parseResponse()
+                if (opResult.code == ResponseCode.OK.INSTANCE) {
                     // This is reached only when parseResponse found OK. That normally means a body
                     // was present, so the non-null assertion holds unless the HTTP status alone
                     // maps to OK.
                     val data = response.body()!!.data
                     val _data = persistData(data)
-                    opResultCallback.onSuccess(opResults, _data ?: data)
+                    opResultCallback.onSuccess(opResult, _data ?: data)
                 } else {
-                    opResultCallback.onError(opResults)
+                    opResultCallback.onError(opResult)
                 }
             }
         }
@@ -324,17 +321,17 @@ class RemoteDataSource {
             }
 
             override fun onResponse(call: Call<Rest<T>>, response: Response<Rest<T>>) {
-                val opResults = response.parseResponse()
-                if (opResults.code == ResponseCode.OK.INSTANCE) {
+                val opResult = response.parseResponse()
+                if (opResult.code == ResponseCode.OK.INSTANCE) {
                     // Only the first element of the response data is delivered; Unit when there is none
                     val data = response.body()!!.data.firstOrNull() ?: Unit as T
                     val _data = persistData(data)
                     // The non-null result of persistData wins, so a post-processor can hand back a
                     // different object from the one the server sent. getUserInfo relies on this to
                     // return the locally stored user with the updated image path.
-                    opResultCallback.onSuccess(opResults, _data ?: data)
+                    opResultCallback.onSuccess(opResult, _data ?: data)
                 } else {
-                    opResultCallback.onError(opResults)
+                    opResultCallback.onError(opResult)
                 }
             }
         }
@@ -426,14 +423,14 @@ class RemoteDataSource {
     fun requestSync() {
         val authorities = "sd.nctr.niletakaful.data.local.TakafulProvider"
         // A null account asks the sync framework to sync every account with this authority.
-        // Operation -1 is put in the extras for the adapter to read.
-        ContentResolver.requestSync(null, authorities, createSyncBundle(-1))
+        // OPERATION_SYNC_ALL is put in the extras for the adapter to read.
+        ContentResolver.requestSync(null, authorities, createSyncBundle(SyncAdapter.OPERATION_SYNC_ALL))
     }
 
     private fun createSyncBundle(operation: Int) = Bundle().apply {
         putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true)
         putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true)
-        putInt("operation", operation)
+        putInt(SyncAdapter.OPERATION, operation)
     }
 
     /**

@@ -2,12 +2,10 @@ package sd.nctr.niletakaful.data.remote;
 
 import android.app.Service;
 import android.content.AbstractThreadedSyncAdapter;
-import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,13 +31,9 @@ public final class SyncService extends Service {
             // The check runs under the lock, so two concurrent onCreate calls cannot both build an
             // adapter.
             if (sSyncAdapter == null) {
-                Object companion = SyncAdapter.Companion;
-                Context applicationContext = getApplicationContext();
-                Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
-                sSyncAdapter = new SyncAdapter(applicationContext, true);
+                sSyncAdapter = new SyncAdapter(getApplicationContext(), true);
                 Log.d(LOG_TAG, " ------------- SyncService --> SyncAdapter Started --------------");
             }
-            Unit result = Unit.INSTANCE;
         }
     }
 
