@@ -7,7 +7,6 @@ import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -111,7 +110,7 @@ public final class LocalDataSource {
      * @return list of categories that are cached as [mCategoriesCache] or from DB.
      */
     public final List<Category> getCategories() {
-        List categories;
+        List<Category> categories;
         // mCategoriesCache is only read here; while it is empty, every call queries the database.
         if (!mCategoriesCache.isEmpty()) {
             categories = new ArrayList<>(mCategoriesCache.values());
@@ -194,15 +193,13 @@ public final class LocalDataSource {
             for (int i = 0, size = sectionsLists.size(); i < size; i++) {
                 // check if this group's first item's section type is the same as the new item's
                 // if so add section
-                Object group = sectionsLists.get(i);
-                Intrinsics.checkExpressionValueIsNotNull(group, "sectionsLists[i]");
-                ArrayList<Section> sectionsList = (ArrayList) group;
+                ArrayList<Section> sectionsList = sectionsLists.get(i);
                 // Empty groups are skipped; every group created here starts with one section, so
                 // none is ever empty.
                 if (!(sectionsList.size() > 0)) {
                     continue;
                 }
-                Section firstSection = (Section)sectionsList.get(0);
+                Section firstSection = sectionsList.get(0);
 
                 // Section type ids are compared as ints.
                 if (firstSection.getSectionType().getSectionTypeId() == newSection.getSectionType().getSectionTypeId()) {
@@ -239,20 +236,8 @@ public final class LocalDataSource {
 
     public final void insertEntities(List<Entity> entities) {
         Intrinsics.checkParameterIsNotNull(entities, "entities");
-        // Capacity is the list size, or 10 if the size is unknown.
-        ArrayList<Entity> newEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
-        Iterator iterator = entities.iterator();
-        int i = 0;
-
-        while(iterator.hasNext()) {
-            Object next = iterator.next();
-            int nextIndex = i + 1;
-            // Guards against the index counter wrapping past Integer.MAX_VALUE.
-            if (i < 0) {
-                CollectionsKt.throwIndexOverflow();
-            }
-
-            Entity item = (Entity) next;
+        ArrayList<Entity> newEntities = new ArrayList<>(entities.size());
+        for (Entity item : entities) {
             // Distance is matched by id. Entities with no earlier entry get 0.
             Entity oldEntityCopy = mEntitiesWithDistanceCache.get(item.getId());
             if (oldEntityCopy != null)
@@ -261,12 +246,11 @@ public final class LocalDataSource {
                 item.setDistance(0f);
 
             newEntities.add(item);
-            i = nextIndex;
         }
         // Rebuilds the cache so later calls match the entities in this list.
         mEntitiesWithDistanceCache.clear();
-        for (Object item: newEntities) {
-            mEntitiesWithDistanceCache.put(((Entity) item).getId(), (Entity) item);
+        for (Entity item: newEntities) {
+            mEntitiesWithDistanceCache.put(item.getId(), item);
         }
 
         //noinspection ConstantConditions
@@ -392,14 +376,6 @@ public final class LocalDataSource {
      * Default-argument bridge: bit 2 of mask means reviewType was omitted, which makes it null and
      * replaces every review.
      */
-    public static void saveReviews$default(LocalDataSource source, List reviews, Review.ReviewType reviewType, int mask, Object marker) {
-        if ((mask & 2) != 0) {
-            reviewType = (Review.ReviewType)null;
-        }
-
-        source.saveReviews(reviews, reviewType);
-    }
-
     /**
      * With a null type, all stored reviews are replaced. With a type, the old reviews for a single
      * owner are cleared first and the new ones are added.
@@ -411,7 +387,7 @@ public final class LocalDataSource {
             mDb.getReviewDao().replaceAll(reviews);
 
         } else {
-            List doctorIds;
+            List<Integer> doctorIds;
             switch(reviewType) {
                 case DOCTOR: {
                     ArrayList<Integer> collectedDoctorIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
@@ -423,7 +399,7 @@ public final class LocalDataSource {
                     doctorIds = CollectionsKt.distinct(collectedDoctorIds);
                     if (doctorIds.size() == 1) {
                         //noinspection ConstantConditions
-                        mDb.getReviewDao().deleteByDoctorId((Integer) doctorIds.get(0));
+                        mDb.getReviewDao().deleteByDoctorId(doctorIds.get(0));
                     }
                     break;
                 }
@@ -435,12 +411,12 @@ public final class LocalDataSource {
                     List<Integer> entityIds = CollectionsKt.distinct(collectedEntityIds);
                     if (entityIds.size() == 1) {
                         //noinspection ConstantConditions
-                        mDb.getReviewDao().deleteByEntityId((Integer) entityIds.get(0));
+                        mDb.getReviewDao().deleteByEntityId(entityIds.get(0));
                     }
                     break;
                 }
                 case ENTITY_SECTION: {
-                    ArrayList collectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
+                    ArrayList<Integer> collectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
                     for (Review item: reviews) {
                         collectedIds.add(item.getEntityId());
                     }
@@ -449,12 +425,12 @@ public final class LocalDataSource {
                     for (Review item: reviews) {
                         collectedIds.add(item.getSectionId());
                     }
-                    List sectionIds = CollectionsKt.distinct(collectedIds);
+                    List<Integer> sectionIds = CollectionsKt.distinct(collectedIds);
                     // The earlier reviews are cleared only when the whole list has exactly one
                     // entity id and one section id.
                     if (entityIds.size() == 1 && sectionIds.size() == 1) {
                         //noinspection ConstantConditions
-                        mDb.getReviewDao().deleteByEntityAndSection((Integer) entityIds.get(0), (Integer) sectionIds.get(0));
+                        mDb.getReviewDao().deleteByEntityAndSection(entityIds.get(0), sectionIds.get(0));
                     }
                     break;
                 }

@@ -21,12 +21,12 @@ import sd.nctr.niletakaful.data.model.User;
  */
 public final class TakafulPref {
 
-    private static String MY_PREFS_NAME = "NileTakafulPrefs2131231";
-    private static String USER_PREF = "User";
-    private static String SUBSCRIBER_PREF = "Subscriber";
-    private static String USER_FAVORITE = "User_favorite_entity";
-    private static String LANGUAGE = "language";
-    private static String SORT = "sort";
+    private static final String MY_PREFS_NAME = "NileTakafulPrefs2131231";
+    private static final String USER_PREF = "User";
+    private static final String SUBSCRIBER_PREF = "Subscriber";
+    private static final String USER_FAVORITE = "User_favorite_entity";
+    private static final String LANGUAGE = "language";
+    private static final String SORT = "sort";
     private static final String TUTORIAL = "tut";
     private static final String IP = "ip_address";
 
@@ -71,7 +71,7 @@ public final class TakafulPref {
 
         SharedPreferences prefs = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String s = "" + new Gson().toJson(subscribers);
+        String s = new Gson().toJson(subscribers);
 
         editor.putString(SUBSCRIBER_PREF, s);
         editor.apply();
@@ -94,7 +94,7 @@ public final class TakafulPref {
     public final ArrayList<String> getFavorites(Context context)
     {
         if(mFavoriteCache != null) {
-            return mFavoriteCache != null ? mFavoriteCache : new ArrayList<>();
+            return mFavoriteCache;
         }
 
         SharedPreferences prefs = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
@@ -227,12 +227,6 @@ public final class TakafulPref {
     };
 
     static {
-        MY_PREFS_NAME = "NileTakafulPrefs2131231";
-        USER_PREF = "User";
-        SUBSCRIBER_PREF = "Subscriber";
-        USER_FAVORITE = "User_favorite_entity";
-        LANGUAGE = "language";
-        SORT = "sort";
         INSTANCE = new TakafulPref();
 
         // TypeTokens keep the generic element types that Gson needs to rebuild
