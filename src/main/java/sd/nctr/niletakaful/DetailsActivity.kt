@@ -64,7 +64,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
         mComplaintBind =  DataBindingUtil.inflate(layoutInflater, R.layout.add_complaint, null, false)
 
          addComplaintDialog = AlertDialog.Builder(this)
-                .setView(mComplaintBind!!.root)
+                .setView(mComplaintBind.root)
                 .setTitle(R.string.add_complaint)
                 .create()
 
@@ -304,12 +304,12 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
                 -1,
                 -1,
                 Review.ReviewType.ENTITY,
-                mBinding?.reviewsCard!!,
+                mBinding!!.reviewsCard,
                 viewModel.reviews)
 
-        setupRecyclerView(mBinding?.reviewsCard!!.recyclerView)
+        setupRecyclerView(mBinding!!.reviewsCard.recyclerView)
 
-        mBinding?.addReviewFab!!.setOnClickListener(object : View.OnClickListener {
+        mBinding!!.addReviewFab.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 showReviewDialog()
             }
@@ -320,8 +320,8 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
         // MapView needs its own lifecycle calls: onCreate here, then onStart, onResume, onPause,
         // onStop and onDestroy forwarded from the matching activity callbacks. A null bundle means
         // no saved map state is restored.
-        mBinding?.mapCard!!.mapView.onCreate(null)
-        mBinding?.mapCard!!.mapView.getMapAsync(this)
+        mBinding!!.mapCard.mapView.onCreate(null)
+        mBinding!!.mapCard.mapView.getMapAsync(this)
 
 
         setupSections()
@@ -400,9 +400,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
-
-        when (id) {
+        when (item.itemId) {
             android.R.id.home -> onBackPressed()
             // The complaint dialog is built in onCreate, so this item is reachable only after that
             // setup.
@@ -431,7 +429,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
 
     override fun onStart() {
         super.onStart()
-        mBinding?.mapCard!!.mapView.onStart()
+        mBinding!!.mapCard.mapView.onStart()
     }
 
     override fun onStop() {
@@ -481,19 +479,12 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
          * This is process-wide state shared by all instances. It resets to -1 when the process
          * restarts.
          */
-        private var lastEntityId = -1
-
-        val lastEntity: Int
-            get() = lastEntityId
+        var lastEntityId = -1
 
         fun createIntent(id: Int, context: Context): Intent {
             val intent = Intent(context, DetailsActivity::class.java)
             intent.putExtra("1", id)
             return intent
-        }
-
-        fun setLastEntityId(lastId: Int) {
-            lastEntityId = lastId
         }
 
         private val TAG = DetailsActivity::class.java.simpleName

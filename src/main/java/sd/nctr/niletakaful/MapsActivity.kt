@@ -55,7 +55,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
         this.googleMap = googleMap
         uiSettings = googleMap.uiSettings
         // Shows only the entity whose id was set in onCreate from the launching intent.
-        val entities: List<Entity> = LocalDataSource.INSTANCE.getAllEntities().filter { it.id == DetailsActivity.lastEntity }
+        val entities: List<Entity> = LocalDataSource.INSTANCE.getAllEntities().filter { it.id == DetailsActivity.lastEntityId }
 
         // Needs uiSettings, which is assigned just above.
         enableMyLocationButton()
@@ -74,7 +74,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
 
             // Always true after the filter above, so the camera follows every marker and ends on
             // the last one.
-            if (it.id == DetailsActivity.lastEntity) {
+            if (it.id == DetailsActivity.lastEntityId) {
                 // Zoom level 12 with the marker centred.
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
                 marker.showInfoWindow()
@@ -95,7 +95,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, EasyPermissions.Permiss
         val intent: Intent = getIntent()
         // The entity id comes from the extra "1"; -1 when it is absent, which then matches no
         // entity.
-        DetailsActivity.setLastEntityId(intent.getIntExtra("1", -1))
+        DetailsActivity.lastEntityId = intent.getIntExtra("1", -1)
 
         setTitle(R.string.map)
     }
