@@ -14,7 +14,6 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import sd.nctr.niletakaful.ChangePasswordActivity;
 import sd.nctr.niletakaful.R;
@@ -141,19 +140,6 @@ public final class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeList
         // Type 0 is the placeholder, type 1 a real user; getItemCount keeps position 0 valid when
         // the list is empty.
         return !users.isEmpty() ? 1 : 0;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-
-    static {
-        new Companion((DefaultConstructorMarker)null);
     }
 
     public EmployeeListAdapter(List<User> employeesList)

@@ -15,7 +15,6 @@ import java.util.Locale;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import sd.nctr.niletakaful.DetailsActivity;
 import sd.nctr.niletakaful.R;
@@ -28,10 +27,6 @@ import sd.nctr.niletakaful.util.AppLocale;
 public final class EntityListAdapter extends RecyclerView.Adapter<EntityListAdapter.EntityViewHolder> {
     private final Context context;
     private List<Entity> entities;
-
-    static {
-        new Companion((DefaultConstructorMarker) null);
-    }
 
     public final class EntityViewHolder extends RecyclerView.ViewHolder {
         private TextView addressView;
@@ -295,14 +290,5 @@ public final class EntityListAdapter extends RecyclerView.Adapter<EntityListAdap
     public long getItemId(int position) {
         // Ids are positions, so they follow the row slot, not the entity.
         return (long) position;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import sd.nctr.niletakaful.util.AppLocale;
@@ -23,10 +22,6 @@ public final class Category implements Serializable {
    private final String description;
    @SerializedName("description_ar")
    private String description_ar;
-   /**
-    * Companion only holds the constants below; it has no members of its own.
-    */
-   public static final Category.Companion Companion = new Category.Companion((DefaultConstructorMarker)null);
    /**
     * These ids are fixed values the app compares category ids against.
     */
@@ -139,14 +134,5 @@ public final class Category implements Serializable {
    @Override
    public String toString() {
       return "Category(id=" + this.id + ", name=" + this.name + ", name_ar=" + this.name_ar + ", description=" + this.description + ", description_ar=" + this.description_ar + ')';
-   }
-
-   public static final class Companion {
-      private Companion() {
-      }
-
-      public Companion(DefaultConstructorMarker $constructor_marker) {
-         this();
-      }
    }
 }

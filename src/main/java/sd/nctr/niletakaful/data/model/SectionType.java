@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import sd.nctr.niletakaful.util.AppLocale;
 
@@ -19,7 +18,6 @@ public final class SectionType  implements Serializable {
     private String sectionTypeName;
     @SerializedName(value = "name_ar")
     private String sectionTypeNameAr;
-    public static final SectionType.Companion Companion = new SectionType.Companion((DefaultConstructorMarker)null);
     public static final int CLINIC_ID = 1;
     public static final int LAB_ID = 2;
 
@@ -47,14 +45,5 @@ public final class SectionType  implements Serializable {
 
     public final String getSectionTypeNameAr() {
         return this.sectionTypeNameAr;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

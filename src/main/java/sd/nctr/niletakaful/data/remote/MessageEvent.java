@@ -1,13 +1,11 @@
 package sd.nctr.niletakaful.data.remote;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying a message code, a response code and a message.
  */
 public final class MessageEvent {
-    public static final Companion Companion = new Companion(null);
     // message ID
     private final int code;
     private final int responseCode;
@@ -91,15 +89,4 @@ public final class MessageEvent {
     public String toString() {
             return "MessageEvent(code=" + this.code + ", responseCode=" + this.responseCode + ", message=" + this.message + ")";
         }
-
-
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 }

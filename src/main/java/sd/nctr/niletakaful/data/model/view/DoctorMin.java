@@ -2,7 +2,6 @@ package sd.nctr.niletakaful.data.model.view;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import sd.nctr.niletakaful.data.remote.SyncAdapter;
@@ -19,7 +18,6 @@ public final class DoctorMin implements Serializable {
      * single doctor.
      */
     public static final int All_FIELDS_ID = 9998;
-    public static final Companion Companion = new Companion(null);
 
     private int id;
     private String name;
@@ -126,14 +124,4 @@ public final class DoctorMin implements Serializable {
     public String toString() {
             return "DoctorMin(id=" + this.id + ", name=" + this.name + ", name_ar=" + this.name_ar + ", field=" + this.field + ", field_ar=" + this.field_ar + ", rate=" + this.rate + ", usersRatedNo=" + this.usersRatedNo + ", imageUrl=" + this.imageUrl + ")";
         }
-
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 }
