@@ -37,7 +37,7 @@ import sd.nctr.niletakaful.data.remote.MessageEvent
 import sd.nctr.niletakaful.data.remote.OpResult
 import sd.nctr.niletakaful.data.remote.ResponseCode
 import sd.nctr.niletakaful.data.remote.Rest
-import sd.nctr.niletakaful.util.ComplaintValidation
+import sd.nctr.niletakaful.util.ValidationResult
 import sd.nctr.niletakaful.util.GlideImageLoader
 import sd.nctr.niletakaful.viewmodel.EntityViewModel
 
@@ -163,7 +163,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
         mBinding?.collapsingToolbar?.setExpandedTitleTextAppearance(R.style.expandedappbar)
     }
 
-    private fun validateComplaintContent() : ComplaintValidation {
+    private fun validateComplaintContent() : ValidationResult {
 
         var isValid = true
         var messageId = 0
@@ -177,7 +177,7 @@ class DetailsActivity : ReviewsActivity(), OnMapReadyCallback {
             messageId = R.string.required_content
         }
 
-        return ComplaintValidation(messageId, isValid)
+        return ValidationResult(messageId, isValid)
     }
 
     @SuppressLint("InflateParams")

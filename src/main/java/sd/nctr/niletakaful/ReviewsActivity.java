@@ -32,7 +32,7 @@ import sd.nctr.niletakaful.data.model.Review;
 import sd.nctr.niletakaful.data.remote.MessageEvent;
 import sd.nctr.niletakaful.data.remote.OpResult;
 import sd.nctr.niletakaful.data.remote.responses.ReviewsRate;
-import sd.nctr.niletakaful.util.ComplaintValidation;
+import sd.nctr.niletakaful.util.ValidationResult;
 import sd.nctr.niletakaful.util.AppLocale;
 
 /**
@@ -313,7 +313,7 @@ public class ReviewsActivity extends BaseActivity {
                             reviewBinding.ratingBar.getRating(),
                             getUser().getImageUrl()
                     );
-                    ComplaintValidation validation = validateReview(newReview, currentReview);
+                    ValidationResult validation = validateReview(newReview, currentReview);
                     if (validation.getIsSuccess()) {
                         // The dialog closes only on valid input, so a failed check keeps what the
                         // user typed.
@@ -397,7 +397,7 @@ public class ReviewsActivity extends BaseActivity {
      * "Good"/"ok"/4.0 against new "Good"/"ok"/4.0 is rejected. errorRes stays 0 when the review is
      * valid.
      */
-    private final ComplaintValidation validateReview(Review newReview, Review existingReview) {
+    private final ValidationResult validateReview(Review newReview, Review existingReview) {
         int errorRes = 0;
         boolean isValid = false;
         if (newReview.getRate() < 1.0F) {
@@ -411,7 +411,7 @@ public class ReviewsActivity extends BaseActivity {
                 isValid = false;
             }
         }
-        return new ComplaintValidation(
+        return new ValidationResult(
                 errorRes,
                 isValid
         );

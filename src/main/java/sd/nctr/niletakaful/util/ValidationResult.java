@@ -3,7 +3,7 @@ package sd.nctr.niletakaful.util;
 /**
  * Value object. equals and hashCode both use both fields; keep them in step.
  */
-public final class ComplaintValidation {
+public final class ValidationResult {
 
     /**
      * The resource id of the error string
@@ -25,7 +25,7 @@ public final class ComplaintValidation {
     }
 
 
-    public ComplaintValidation(int errorStringRes, boolean isSuccess) {
+    public ValidationResult(int errorStringRes, boolean isSuccess) {
         this.errorStringRes = errorStringRes;
         this.isSuccess = isSuccess;
     }
@@ -37,13 +37,13 @@ public final class ComplaintValidation {
             return true;
         }
 
-        // Check if o is an instance of ComplaintValidation or not
-        if (!(o instanceof ComplaintValidation)) {
+        // Check if o is an instance of ValidationResult or not
+        if (!(o instanceof ValidationResult)) {
             return false;
         }
 
-        // Cast o to ComplaintValidation so that we can compare data members
-        ComplaintValidation c = (ComplaintValidation) o;
+        // Cast o to ValidationResult so that we can compare data members
+        ValidationResult c = (ValidationResult) o;
 
         // Compare the data members and return accordingly
         return errorStringRes == c.errorStringRes
@@ -58,7 +58,6 @@ public final class ComplaintValidation {
 
     @Override
     public String toString() {
-        // Logs use the label "ValidationResult", not the class name.
         return "ValidationResult(errorStringRes=" + errorStringRes + ", isSuccess=" + isSuccess + ')';
     }
 }
