@@ -39,30 +39,30 @@ public final class ReviewsRate {
     /**
      * Equality covers all three fields; reviews may be null on both sides and still compare equal.
      */
-    public boolean equals(Object paramObject) {
-        if (this == paramObject) {
+    public boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if ((paramObject instanceof ReviewsRate)) {
-            ReviewsRate localReviewRate = (ReviewsRate) paramObject;
+        if ((o instanceof ReviewsRate)) {
+            ReviewsRate other = (ReviewsRate) o;
             // Float.compare is used rather than == so that NaN equals NaN and 0.0f differs from
             // -0.0f, matching hashCode's floatToIntBits.
-            if (Intrinsics.areEqual(this.reviews, localReviewRate.reviews)) if (Float.compare(this.rate,
-                    localReviewRate.rate) == 0) if (this.usersRatedNo == localReviewRate.usersRatedNo) return true;
+            if (Intrinsics.areEqual(this.reviews, other.reviews)) if (Float.compare(this.rate,
+                    other.rate) == 0) if (this.usersRatedNo == other.usersRatedNo) return true;
         }
         return false;
     }
 
     public int hashCode() {
-        List<Review> localList = this.reviews;
-        int i;
-        if (localList != null) {
-            i = localList.hashCode();
+        List<Review> reviews = this.reviews;
+        int reviewsHash;
+        if (reviews != null) {
+            reviewsHash = reviews.hashCode();
         } else {
-            i = 0;
+            reviewsHash = 0;
         }
         // Null reviews hash as 0; e.g. null reviews, rate 0f, 2 users gives (0*31+0)*31+2 = 2.
-        return (i * 31 + Float.floatToIntBits(this.rate)) * 31 + this.usersRatedNo;
+        return (reviewsHash * 31 + Float.floatToIntBits(this.rate)) * 31 + this.usersRatedNo;
     }
 
     public String toString() {
