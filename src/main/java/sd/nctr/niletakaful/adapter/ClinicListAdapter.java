@@ -91,7 +91,7 @@ public final class ClinicListAdapter extends RecyclerView.Adapter<ClinicListAdap
             super(mView);
             this.mView = mView;
             // Looked up for both layouts but only used for type 1 rows.
-            clinicName = (TextView) this.mView.findViewById(R.id.clinic_name);
+            clinicName = this.mView.findViewById(R.id.clinic_name);
         }
 
         public final View getMView() {

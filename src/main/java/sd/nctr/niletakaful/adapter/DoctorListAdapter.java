@@ -162,7 +162,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdap
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                 GlideImageLoader.with(view.getContext()).clear(holder.getBinding().doctorImage);
             } else {
-                RequestOptions requestOptions = (RequestOptions) new RequestOptions().circleCrop().placeholder((int) R.drawable.ic_account_circle_black_48dp);
+                RequestOptions requestOptions = new RequestOptions().circleCrop().placeholder(R.drawable.ic_account_circle_black_48dp);
                 View view2 = holder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
                 GlideImageLoader.with(view2.getContext()).load(doctor.getFullImageUrl()).apply(requestOptions).into(holder.getBinding().doctorImage);

@@ -102,8 +102,8 @@ public final class SectionListAdapter extends RecyclerView.Adapter<SectionListAd
 
         public SectionListViewHolder(View itemView) {
             super(itemView);
-            sectionTypeName = (TextView) itemView.findViewById(R.id.section_type_name);
-            sectionItemsList = (RecyclerView) itemView.findViewById(R.id.list_section_items);
+            sectionTypeName = itemView.findViewById(R.id.section_type_name);
+            sectionItemsList = itemView.findViewById(R.id.list_section_items);
         }
 
         public final TextView getSectionTypeName() {

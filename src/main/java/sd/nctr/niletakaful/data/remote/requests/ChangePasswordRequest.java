@@ -47,7 +47,7 @@ public final class ChangePasswordRequest {
         if (this != obj) {
             if (obj instanceof ChangePasswordRequest) {
                 ChangePasswordRequest changePasswordRequest = (ChangePasswordRequest) obj;
-                if (!Intrinsics.areEqual((Object) this.oldPassword, (Object) changePasswordRequest.oldPassword) || !Intrinsics.areEqual((Object) this.newPassword, (Object) changePasswordRequest.newPassword)) {
+                if (!Intrinsics.areEqual(this.oldPassword, changePasswordRequest.oldPassword) || !Intrinsics.areEqual(this.newPassword, changePasswordRequest.newPassword)) {
                     return false;
                 }
                 return true;

@@ -56,7 +56,7 @@ public final class LoginRequest {
         if (this != obj) {
             if (obj instanceof LoginRequest) {
                 LoginRequest loginRequest = (LoginRequest) obj;
-                if (!Intrinsics.areEqual((Object) this.username, (Object) loginRequest.username) || !Intrinsics.areEqual((Object) this.password, (Object) loginRequest.password) || !Intrinsics.areEqual((Object) this.playerId, (Object) loginRequest.playerId)) {
+                if (!Intrinsics.areEqual(this.username, loginRequest.username) || !Intrinsics.areEqual(this.password, loginRequest.password) || !Intrinsics.areEqual(this.playerId, loginRequest.playerId)) {
                     return false;
                 }
                 return true;

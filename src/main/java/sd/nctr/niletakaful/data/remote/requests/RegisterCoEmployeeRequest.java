@@ -81,7 +81,7 @@ public final class RegisterCoEmployeeRequest {
         if (this != obj) {
             if (obj instanceof RegisterCoEmployeeRequest) {
                 RegisterCoEmployeeRequest registerCoEmployeeRequest = (RegisterCoEmployeeRequest) obj;
-                if (!Intrinsics.areEqual((Object) this.coSubscriberId, (Object) registerCoEmployeeRequest.coSubscriberId) || !Intrinsics.areEqual((Object) this.coUsername, (Object) registerCoEmployeeRequest.coUsername) || !Intrinsics.areEqual((Object) this.name, (Object) registerCoEmployeeRequest.name) || !Intrinsics.areEqual((Object) this.nameAr, (Object) registerCoEmployeeRequest.nameAr) || !Intrinsics.areEqual((Object) this.password, (Object) registerCoEmployeeRequest.password) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) registerCoEmployeeRequest.imageUrl)) {
+                if (!Intrinsics.areEqual(this.coSubscriberId, registerCoEmployeeRequest.coSubscriberId) || !Intrinsics.areEqual(this.coUsername, registerCoEmployeeRequest.coUsername) || !Intrinsics.areEqual(this.name, registerCoEmployeeRequest.name) || !Intrinsics.areEqual(this.nameAr, registerCoEmployeeRequest.nameAr) || !Intrinsics.areEqual(this.password, registerCoEmployeeRequest.password) || !Intrinsics.areEqual(this.imageUrl, registerCoEmployeeRequest.imageUrl)) {
                     return false;
                 }
                 return true;

@@ -42,7 +42,7 @@ public final class ResetCoPasswordRequest {
         if (this != obj) {
             if (obj instanceof ResetCoPasswordRequest) {
                 ResetCoPasswordRequest resetCoPasswordRequest = (ResetCoPasswordRequest) obj;
-                if (!(this.coId == resetCoPasswordRequest.coId) || !Intrinsics.areEqual((Object) this.newPassword, (Object) resetCoPasswordRequest.newPassword)) {
+                if (!(this.coId == resetCoPasswordRequest.coId) || !Intrinsics.areEqual(this.newPassword, resetCoPasswordRequest.newPassword)) {
                     return false;
                 }
                 return true;

@@ -33,7 +33,7 @@ public final class ResetPasswordRequest {
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ResetPasswordRequest) && Intrinsics.areEqual((Object) this.email, (Object) ((ResetPasswordRequest) obj).email);
+            return (obj instanceof ResetPasswordRequest) && Intrinsics.areEqual(this.email, ((ResetPasswordRequest) obj).email);
         }
         return true;
     }

@@ -71,7 +71,7 @@ public final class SignupRequest {
         if (this != obj) {
             if (obj instanceof SignupRequest) {
                 SignupRequest signupRequest = (SignupRequest) obj;
-                if (!Intrinsics.areEqual((Object) this.name, (Object) signupRequest.name) || !Intrinsics.areEqual((Object) this.nameAr, (Object) signupRequest.nameAr) || !Intrinsics.areEqual((Object) this.username, (Object) signupRequest.username) || !Intrinsics.areEqual((Object) this.email, (Object) signupRequest.email) || !Intrinsics.areEqual((Object) this.password, (Object) signupRequest.password)) {
+                if (!Intrinsics.areEqual(this.name, signupRequest.name) || !Intrinsics.areEqual(this.nameAr, signupRequest.nameAr) || !Intrinsics.areEqual(this.username, signupRequest.username) || !Intrinsics.areEqual(this.email, signupRequest.email) || !Intrinsics.areEqual(this.password, signupRequest.password)) {
                     return false;
                 }
                 return true;

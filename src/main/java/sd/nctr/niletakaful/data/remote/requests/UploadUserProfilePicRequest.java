@@ -34,7 +34,7 @@ public final class UploadUserProfilePicRequest {
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof UploadUserProfilePicRequest) && Intrinsics.areEqual((Object) this.image, (Object) ((UploadUserProfilePicRequest) obj).image);
+            return (obj instanceof UploadUserProfilePicRequest) && Intrinsics.areEqual(this.image, ((UploadUserProfilePicRequest) obj).image);
         }
         return true;
     }
