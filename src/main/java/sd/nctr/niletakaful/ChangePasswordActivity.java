@@ -6,10 +6,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.ActionBar;
-import android.support.v7.widget.AppCompatEditText;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -88,12 +86,9 @@ public final class ChangePasswordActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 ChangePasswordActivity.this.hideKeyboard();
-                AppCompatEditText currentPasswordInput = binding.currentPassword;
-                String currentPassword = String.valueOf(currentPasswordInput.getText());
-                AppCompatEditText newPasswordInput = binding.newPassword;
-                String newPassword = String.valueOf(newPasswordInput.getText());
-                AppCompatEditText newPasswordReInput = binding.newPasswordRe;
-                String newPasswordRe = String.valueOf(newPasswordReInput.getText());
+                String currentPassword = String.valueOf(binding.currentPassword.getText());
+                String newPassword = String.valueOf(binding.newPassword.getText());
+                String newPasswordRe = String.valueOf(binding.newPasswordRe.getText());
                 // Computed before the other checks, but only used once the blank and match checks
                 // pass.
                 PasswordValidation validation = PasswordValidation.Companion.validate(newPassword);
@@ -101,24 +96,19 @@ public final class ChangePasswordActivity extends BaseActivity {
                 // hidden otherwise.
                 if (userType == AccountType.EMPLOYEE
                         && StringsKt.isBlank(currentPassword)) {
-                    EditText field = binding.currentPassword;
-                    field.setError(ChangePasswordActivity.this.getString(R.string.error_field_required));
+                    binding.currentPassword.setError(ChangePasswordActivity.this.getString(R.string.error_field_required));
                     binding.currentPassword.requestFocus();
                 } else if (StringsKt.isBlank(newPassword)) {
-                    EditText field = binding.newPassword;
-                    field.setError(ChangePasswordActivity.this.getString(R.string.error_field_required));
+                    binding.newPassword.setError(ChangePasswordActivity.this.getString(R.string.error_field_required));
                     binding.newPassword.requestFocus();
                 } else if (StringsKt.isBlank(newPasswordRe)) {
-                    EditText field = binding.newPasswordRe;
-                    field.setError(ChangePasswordActivity.this.getString(R.string.error_field_required));
+                    binding.newPasswordRe.setError(ChangePasswordActivity.this.getString(R.string.error_field_required));
                     binding.newPasswordRe.requestFocus();
                 } else if (!newPassword.equals(newPasswordRe)) {
-                    EditText field = binding.newPasswordRe;
-                    field.setError(ChangePasswordActivity.this.getString(R.string.password_invalid_not_matching));
+                    binding.newPasswordRe.setError(ChangePasswordActivity.this.getString(R.string.password_invalid_not_matching));
                     binding.newPasswordRe.requestFocus();
                 } else if (validation != PasswordValidation.OK) {
-                    EditText field = binding.newPassword;
-                    field.setError(validation.toReadableMessage(ChangePasswordActivity.this));
+                    binding.newPassword.setError(validation.toReadableMessage(ChangePasswordActivity.this));
                     binding.newPassword.requestFocus();
                 } else if (!ChangePasswordActivity.this.isNetworkConnected()) {
                     Snackbar.make(binding.getRoot(), R.string.no_internet, Snackbar.LENGTH_SHORT).show();
